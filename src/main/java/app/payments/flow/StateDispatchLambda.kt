@@ -1,0 +1,16 @@
+package app.payments.flow
+
+import ru.evtatia.sdk.march.Out
+
+/**
+ * Reads the builder's state only when invoked, so the handler gets the current state.
+ */
+class StateDispatchLambda(
+    private val owner: FlowScope,
+    private val builder: Out.Builder<*, ContentState, *>
+) : suspend () -> FlowAction? {
+    override suspend fun invoke(): FlowAction? {
+        val state = builder.state
+        return owner.components.handler(state)
+    }
+}

@@ -1,0 +1,38 @@
+package ru.evtatia.sdk.auth.account.passwordChange.deserializer
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+
+import java.lang.reflect.Type
+
+import ru.evtatia.sdk.auth.account.passwordChange.method.PasswordChangeEnterPasswordForgotErrorResponse
+import ru.evtatia.sdk.auth.account.passwordChange.method.PasswordChangeEnterPasswordForgotResponse
+import ru.evtatia.sdk.auth.account.passwordChange.method.PasswordChangeEnterPasswordForgotSuccessResponse
+
+/**
+ * Chooses the error or success response by whether an "error" key is present; its value is not
+ * read.
+ */
+internal class EnterPasswordForgotResponseDeserializer : JsonDeserializer<PasswordChangeEnterPasswordForgotResponse> {
+
+    override fun deserialize(
+        json: JsonElement,
+        typeOfT: Type,
+        context: JsonDeserializationContext
+    ): PasswordChangeEnterPasswordForgotResponse {
+        // has() tests key presence only, so "error": null still selects the error response. A body
+        // that is not a JSON object throws from asJsonObject.
+        return if (json.asJsonObject.has("error")) {
+            context.deserialize(
+                json,
+                PasswordChangeEnterPasswordForgotErrorResponse::class.java
+            )
+        } else {
+            context.deserialize(
+                json,
+                PasswordChangeEnterPasswordForgotSuccessResponse::class.java
+            )
+        }
+    }
+}

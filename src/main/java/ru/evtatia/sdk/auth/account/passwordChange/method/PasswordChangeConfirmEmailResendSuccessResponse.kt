@@ -1,0 +1,13 @@
+package ru.evtatia.sdk.auth.account.passwordChange.method
+
+import com.google.gson.annotations.SerializedName
+
+import ru.evtatia.sdk.auth.account.model.ChangePasswordProcess
+
+/**
+ * Success branch of the email resend; the ChangePasswordProcess is read from the "process" key.
+ */
+data class PasswordChangeConfirmEmailResendSuccessResponse(
+    @SerializedName("process")
+    val process: ChangePasswordProcess
+) : PasswordChangeConfirmEmailResendResponse()

@@ -1,0 +1,13 @@
+package ru.evtatia.sdk.auth.account.passwordChange.method
+
+import com.google.gson.annotations.SerializedName
+
+import ru.evtatia.sdk.auth.model.ProcessError
+
+/**
+ * Error branch of the phone resend; the ProcessError is read from the JSON key "error".
+ */
+data class PasswordChangeConfirmPhoneResendErrorResponse(
+    @SerializedName("error")
+    val error: ProcessError
+) : PasswordChangeConfirmPhoneResendResponse()

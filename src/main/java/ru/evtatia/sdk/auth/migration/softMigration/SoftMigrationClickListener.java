@@ -1,0 +1,18 @@
+package ru.evtatia.sdk.auth.migration.softMigration;
+
+import android.view.View;
+
+public final class SoftMigrationClickListener implements View.OnClickListener {
+    public final SoftMigrationFragment fragment;
+
+    public SoftMigrationClickListener(SoftMigrationFragment softMigrationFragment) {
+        this.fragment = softMigrationFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // StartMigration is a shared payload-free instance, so every tap sends the identical
+        // action whatever the fragment state.
+        SoftMigrationFragment._access$getViewModel$p(this.fragment).handleAction(SoftMigration.Action.StartMigration.INSTANCE);
+    }
+}

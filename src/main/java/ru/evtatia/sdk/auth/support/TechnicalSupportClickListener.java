@@ -1,0 +1,18 @@
+package ru.evtatia.sdk.auth.support;
+
+import android.view.View;
+
+public final class TechnicalSupportClickListener implements View.OnClickListener {
+    public final TechnicalSupportFragment fragment;
+
+    public TechnicalSupportClickListener(TechnicalSupportFragment technicalSupportFragment) {
+        this.fragment = technicalSupportFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The clicked view is ignored. OpenContacts is a shared, payload-free instance, so every
+        // tap sends the same action.
+        this.fragment.getViewModel().handleAction(TechnicalSupport.Action.OpenContacts.INSTANCE);
+    }
+}
