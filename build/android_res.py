@@ -60,7 +60,7 @@ def extract_aars(base, target):
                     if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                         with zipfile.ZipFile(z.open(entry)) as jar:
                             for c in jar.namelist():
-                                if c.endswith(".class") and not c.startswith("META-INF"):
+                                if (c.endswith(".class") and not c.startswith("META-INF")) or c.endswith(".kotlin_module"):
                                     jar.extract(c, os.path.join(target, classes))
                 if scope != "main":
                     continue

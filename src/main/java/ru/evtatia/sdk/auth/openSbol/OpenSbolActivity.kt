@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.account.socialAccount.model.SberOauthCodeParameters
+import ru.evtatia.sdk.auth.openSbol.impl.OpenSbolViewModelFactoryImpl
 import ru.evtatia.sdk.auth.openSbol.prefs.OpenSbolPrefs
 import ru.evtatia.sdk.auth.openSbol.prefs.OpenSbolPrefsImpl
 import ru.evtatia.sdk.auth.ui.AlertDialog
@@ -48,7 +49,7 @@ internal class OpenSbolActivity : AppCompatActivity() {
     }
 
     private val factory: ViewModelProvider.Factory by lazy {
-        OpenSbolViewModelFactory()
+        OpenSbolViewModelFactoryImpl()
     }
 
     private val viewModel by viewModels<RuntimeViewModel<OpenSbol.State, OpenSbol.Action, OpenSbol.Effect>> {

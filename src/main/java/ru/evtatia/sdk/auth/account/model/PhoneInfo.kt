@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-internal data class PhoneInfo(
+data class PhoneInfo(
     @SerializedName("title")
     val title: String?,
     @SerializedName("modifiable")

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-internal data class Service(
+data class Service(
     @SerializedName("type")
     val type: ServiceType,
     @SerializedName("title")

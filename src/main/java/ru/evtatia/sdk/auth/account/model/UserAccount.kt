@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-internal data class UserAccount(
+data class UserAccount(
     @SerializedName("uid")
     val uid: String,
     @SerializedName("email")

@@ -9,7 +9,7 @@ import ru.evtatia.sdk.auth.login.method.LoginEnterOauthCodeAppleRequest
 import ru.evtatia.sdk.auth.login.method.LoginEnterOauthCodeRequest
 import ru.evtatia.sdk.auth.login.method.LoginEnterOauthCodeSberRequest
 
-class LoginEnterOauthCodeRequestSerializer : JsonSerializer<LoginEnterOauthCodeRequest> {
+internal class LoginEnterOauthCodeRequestSerializer : JsonSerializer<LoginEnterOauthCodeRequest> {
     override fun serialize(
         src: LoginEnterOauthCodeRequest,
         typeOfSrc: Type,

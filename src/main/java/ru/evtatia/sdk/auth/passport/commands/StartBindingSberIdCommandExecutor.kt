@@ -9,7 +9,7 @@ import ru.evtatia.sdk.auth.account.socialAccount.method.SocialAccountSberRequest
 import ru.evtatia.sdk.auth.model.ErrorProcessingRequest
 import ru.evtatia.sdk.auth.model.TechnicalFailure
 
-class StartBindingSberIdCommandExecutor<out ACTION>(
+class StartBindingSberIdCommandExecutor<ACTION>(
     private val socialAccountRepository: SocialAccountRepository,
     private val applicationId: String,
     private val clientAppParams: ClientAppParams

@@ -3,7 +3,7 @@ package ru.evtatia.sdk.auth.passport.commands
 import ru.evtatia.sdk.auth.account.socialAccount.SocialAccountRepository
 import ru.evtatia.sdk.auth.account.socialAccount.model.OauthServiceProvider
 
-class UnbindSberIdCommandExecutor<out ACTION>(
+class UnbindSberIdCommandExecutor<ACTION>(
     private val socialAccountRepository: SocialAccountRepository
 ) : CommandExecutor<ACTION, UnbindSberIdCommand<ACTION>> {
     /**

@@ -185,7 +185,7 @@ public class ActivityEditorVideoUpload extends AppCompatActivity {
 
         //Создаем запрос
         Request.Builder builder = new Request.Builder();
-        builder.url("https://upload.example/");
+        builder.url(config.getApiUrl() + "upload/");
 
         //Добавляем параметры
         MultipartBody.Builder multipart = new MultipartBody.Builder();

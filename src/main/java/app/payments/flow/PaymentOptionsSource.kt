@@ -1,0 +1,5 @@
+package app.payments.flow
+
+interface PaymentOptionsSource {
+    suspend fun loadPaymentOptions(): FlowAction
+}

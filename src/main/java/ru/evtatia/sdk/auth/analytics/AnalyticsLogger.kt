@@ -1,0 +1,4 @@
+package ru.evtatia.sdk.auth.analytics
+
+/** Receives the SDK's analytics events; supplied by the caller. */
+interface AnalyticsLogger

@@ -1,0 +1,21 @@
+package ru.evtatia.sdk.auth.migration.softMigration
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import ru.evtatia.sdk.march.RuntimeViewModel
+
+/**
+ * Offers to migrate the account; StartMigration goes to the SoftMigration view model.
+ */
+internal class SoftMigrationFragment(private val viewModelFactory: ViewModelProvider.Factory) : Fragment() {
+    private val viewModel by lazy {
+        @Suppress("UNCHECKED_CAST")
+        ViewModelProvider(this, viewModelFactory)[RuntimeViewModel::class.java] as RuntimeViewModel<*, SoftMigration.Action, *>
+    }
+
+    // Accessor for SoftMigrationClickListener.
+    companion object {
+        @JvmStatic
+        fun `_access$getViewModel$p`(fragment: SoftMigrationFragment) = fragment.viewModel
+    }
+}

@@ -1,0 +1,4 @@
+package ru.evtatia.sdk.auth.utils
+
+/** Maps failures and errors to user-facing texts. */
+interface ResourceMapper
