@@ -21,6 +21,14 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+import ru.lantevel.android.lantevel.Core.User;
 import server.StandInServer;
 
 /**
@@ -43,6 +51,16 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Logs the seed's user 2 in as the login screen would, storing the session through User.set. */
+    protected void logIn() throws Exception {
+        FormBody form = new FormBody.Builder().add("resource", "authorization").add("action", "login_phone")
+                .add("device_type", "2").add("phone_country_code", "7").add("phone", "9001234567")
+                .add("password", "secret1").add("uid", "0").add("token", "").build();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url()).post(form).build()).execute()) {
+            new User(RuntimeEnvironment.getApplication()).set(new JSONObject(response.body().string()).getJSONObject("data"));
+        }
     }
 
     /** Runs the main looper, time included, until the condition holds or 10 s have passed. */

@@ -1,11 +1,17 @@
 package ru.lantevel.android.lantevel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,11 +42,14 @@ public class StartTest extends ServerTest {
     @Test
     public void themeButtonRecreatesInOtherTheme() throws Exception {
         ActivityMain activity = startHome();
-        int before = activity.user.getTheme();
         activity.findViewById(R.id.btnTheme).performClick();
-        ActivityMain recreated = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        assertNotEquals(before, recreated.user.getTheme());
-        assertEquals(R.style.Poeziya_Dark, recreated.user.getTheme());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isDestroyed());
+        ActivityMain recreated = (ActivityMain) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).iterator().next();
+        TypedValue background = new TypedValue();
+        recreated.getTheme().resolveAttribute(R.attr.colorBG, background, true);
+        assertEquals(ContextCompat.getColor(recreated, R.color.dark_bg), background.data);
     }
 
     @Test
