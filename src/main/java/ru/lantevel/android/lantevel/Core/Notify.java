@@ -131,7 +131,7 @@ public class Notify extends FirebaseMessagingService {
                 intent = new Intent(getApplicationContext(), ActivityMessages.class);
                 intent.putExtra("user_id", data.get("user_id"));
                 intent.putExtra("user_name", notifyTitle);
-                intent.putExtra("user_photo", notifyIcon);
+                intent.putExtra("user_photo", data.get("image"));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 break;
         }

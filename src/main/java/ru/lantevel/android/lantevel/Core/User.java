@@ -9,7 +9,8 @@ import android.text.TextUtils;
 import android.util.Patterns;
 import android.widget.RatingBar;
 
-import androidx.navigation.Navigation;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.json.JSONObject;
 
@@ -175,19 +176,19 @@ public class User {
    * followed at most once.
    */
   public void followNotifyTargetIfNeeded(ActivityMain main) {
+    // Called while ActivityMain inflates its layout, before the nav host's view is in the
+    // activity, so the controller is taken from the nav host fragment.
+    NavController navController = NavHostFragment.findNavController(main.getSupportFragmentManager().findFragmentById(R.id.mainNavigationFragment));
 
     switch (getNotifyTarget()) {
       case "article":
-        Navigation.findNavController(main, R.id.mainNavigationFragment)
-            .navigate(R.id.action_fragmentHome_to_fragmentArticles);
+        navController.navigate(R.id.action_fragmentHome_to_fragmentArticles);
         break;
       case "comment":
-        Navigation.findNavController(main, R.id.mainNavigationFragment)
-            .navigate(R.id.action_fragmentHome_to_fragmentNews);
+        navController.navigate(R.id.action_fragmentHome_to_fragmentNews);
         break;
       case "response":
-        Navigation.findNavController(main, R.id.mainNavigationFragment)
-            .navigate(R.id.action_fragmentHome_to_fragmentNews);
+        navController.navigate(R.id.action_fragmentHome_to_fragmentNews);
         break;
     }
 

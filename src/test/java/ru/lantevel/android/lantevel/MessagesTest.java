@@ -1,0 +1,124 @@
+package ru.lantevel.android.lantevel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import ru.lantevel.android.lantevel.Activity.ActivityMain;
+import ru.lantevel.android.lantevel.Activity.ActivityMessages;
+import ru.lantevel.android.lantevel.Core.Notify;
+import ru.lantevel.android.lantevel.Fragment.FragmentHome;
+import ru.lantevel.android.lantevel.Fragment.FragmentNews;
+
+/** The chat, the support chat and push messages. */
+public class MessagesTest extends ServerTest {
+
+    /** Posts a request to the server as another client would; returns its data. */
+    JSONObject post(String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url()).post(form.build()).build()).execute()) {
+            return new JSONObject(response.body().string()).getJSONObject("data");
+        }
+    }
+
+    static Map<String, String> push(String... fields) {
+        Map<String, String> data = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) data.put(fields[i], fields[i + 1]);
+        return data;
+    }
+
+    static ActivityMessages openChat(Intent intent) throws InterruptedException {
+        ActivityMessages chat = Robolectric.buildActivity(ActivityMessages.class, intent).setup().get();
+        RecyclerView list = chat.findViewById(R.id.messagesRV);
+        waitFor(() -> list.getChildCount() > 0);
+        return chat;
+    }
+
+    @Test
+    public void chatShowsHistorySendsAndTakesNewOnPush() throws Exception {
+        logIn();
+        ActivityMain activity = PeopleTest.openDialogues(StartTest.startHome());
+        RecyclerView dialogues = activity.findViewById(R.id.dialoguesRV);
+        dialogues.getChildAt(0).findViewById(R.id.btnDialog).performClick();
+        ActivityMessages chat = openChat(shadowOf(activity).getNextStartedActivity());
+        RecyclerView list = chat.findViewById(R.id.messagesRV);
+        // newest first: index 0 is the bottom row
+        assertEquals("Будешь участвовать в конкурсе?", texts(list).get(0));
+        assertEquals("Привет! Прочитал «Весенний вальс».", texts(list).get(4));
+        ((EditText) chat.findViewById(R.id.messageInput)).setText("Да, буду");
+        chat.findViewById(R.id.btnSendMessage).performClick();
+        waitFor(() -> texts(list).contains("Да, буду"));
+        JSONObject petr = post("resource", "authorization", "action", "login_email", "device_type", "2",
+                "email", "petr@example.com", "password", "secret3", "uid", "0", "token", "");
+        post("resource", "social", "action", "message", "to_user_id", "2", "text", "Тогда до встречи",
+                "uid", petr.getString("id"), "token", petr.getString("token"));
+        Notify notify = Robolectric.buildService(Notify.class).create().get();
+        notify.onMessageReceived(new RemoteMessage(push("target", "message", "user_id", "3", "title", "Пётр Ветров", "text", "Тогда до встречи")));
+        waitFor(() -> texts(list).contains("Тогда до встречи"));
+        assertEquals("Да, буду", texts(list).get(2));
+        NotificationManager manager = (NotificationManager) chat.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
+    }
+
+    @Test
+    public void supportChatOpensFromAccount() throws Exception {
+        logIn();
+        ActivityMain activity = StartTest.startHome();
+        activity.findViewById(R.id.fragmentAccount).performClick();
+        waitFor(() -> activity.findViewById(R.id.btnSupportOnline) != null && activity.findViewById(R.id.btnSupportOnline).isShown());
+        activity.findViewById(R.id.btnSupportOnline).performClick();
+        ActivityMessages chat = openChat(shadowOf(activity).getNextStartedActivity());
+        List<String> texts = texts(chat);
+        assertTrue(texts.toString(), texts.contains("Поддержка") && texts.contains("Здравствуйте! Это поддержка. Чем помочь?"));
+    }
+
+    @Test
+    public void pushBuildsNotificationsKeepsTokenAndFollowsTarget() throws Exception {
+        logIn();
+        Notify notify = Robolectric.buildService(Notify.class).create().get();
+        notify.onNewToken("push-token-1");
+        String photo = server.url() + "media/user-3.png";
+        notify.onMessageReceived(new RemoteMessage(push("target", "message", "user_id", "3", "title", "Пётр Ветров", "text", "Привет", "image", photo)));
+        NotificationManager manager = (NotificationManager) notify.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification message = shadowOf(manager).getNotification(0);
+        Intent open = shadowOf(message.contentIntent).getSavedIntent();
+        assertEquals(ActivityMessages.class.getName(), open.getComponent().getClassName());
+        assertEquals("3", open.getStringExtra("user_id"));
+        assertEquals(photo, open.getStringExtra("user_photo"));
+        for (String target : new String[]{"article", "donate", "response", "comment"}) {
+            notify.onMessageReceived(new RemoteMessage(push("target", target, "article_id", "1", "title", "Поэзия", "text", target)));
+            Notification notification = shadowOf(manager).getNotification(0);
+            assertEquals(target, notification.extras.getString(Notification.EXTRA_TEXT));
+            assertEquals(ActivityMain.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        }
+        ActivityMain activity = StartTest.startHome();
+        // the stored "comment" target is followed once
+        waitFor(() -> PeopleTest.shown(activity) instanceof FragmentNews);
+        assertTrue(PeopleTest.shown(StartTest.startHome()) instanceof FragmentHome);
+        assertEquals("push-token-1", server.user("2").get("push_token").getAsString());
+    }
+}

@@ -1,0 +1,276 @@
+package ru.lantevel.android.lantevel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import ru.lantevel.android.lantevel.Activity.ActivityMain;
+import ru.lantevel.android.lantevel.Activity.ActivityDonate;
+import ru.lantevel.android.lantevel.Activity.ActivityMessages;
+import ru.lantevel.android.lantevel.Fragment.FragmentDialogues;
+import ru.lantevel.android.lantevel.Fragment.FragmentDonates;
+import ru.lantevel.android.lantevel.Fragment.FragmentUser;
+import ru.lantevel.android.lantevel.Fragment.FragmentUsers;
+
+/** Profiles, subscriptions, the profile menu, user lists, donations and dialogues. */
+public class PeopleTest extends ServerTest {
+
+    /** The fragment the nav host shows. */
+    static Fragment shown(Activity activity) {
+        return ((ActivityMain) activity).getSupportFragmentManager().findFragmentById(R.id.mainNavigationFragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps the first row of the list that shows the text, as a finger would. */
+    static void tapRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains(text)) {
+                float x = row.itemView.getLeft() + row.itemView.getWidth() / 2f, y = row.itemView.getTop() + row.itemView.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in the list");
+    }
+
+    /** Clicks the shown view that carries the text (a button, a menu action). */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError(text + " not shown in " + texts(root));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown page's back arrow. */
+    static void back(Activity activity) {
+        shown(activity).getView().findViewById(R.id.back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a home author's profile and waits for its articles. */
+    static ActivityMain openProfile(String name) throws InterruptedException {
+        ActivityMain activity = StartTest.startHome();
+        tapRow(activity.findViewById(R.id.authors), name);
+        waitFor(() -> shown(activity) instanceof FragmentUser && activity.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
+        return activity;
+    }
+
+    /** The shown dialog overlay's action with that text (Core.Dialog puts them over the activity). */
+    static void menu(Activity activity, String... actions) {
+        for (String action : actions) click(activity.getWindow().getDecorView(), action);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void profileShowsCollectionsStatsAndStatus() throws Exception {
+        ActivityMain activity = openProfile("Анна Лирова");
+        View page = shown(activity).getView();
+        List<String> texts = texts(page);
+        for (String text : new String[]{"ВСЕ", "ВЕСНА", "ДОРОГИ", "Дорога", "Туман", "Весенний вальс"}) assertTrue(text + " in " + texts, texts.contains(text));
+        TextView active = page.findViewById(R.id.userActive);
+        waitFor(() -> active.getText().toString().equals("был(а) в сети давно"));
+        tapRow(page.findViewById(R.id.collectionsRV), "ВЕСНА");
+        waitFor(() -> !texts(page).contains("Дорога") && texts(page).contains("Туман"));
+        page.findViewById(R.id.userPhoto).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        texts = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Время в приложении", "400 дн.", "Словарный запас", "45")));
+    }
+
+    /** Opens the list a profile counter leads to and returns its texts. */
+    static List<String> users(ActivityMain activity, int counter) throws InterruptedException {
+        shown(activity).getView().findViewById(counter).performClick();
+        waitFor(() -> shown(activity) instanceof FragmentUsers && activity.findViewById(R.id.preloader).getVisibility() != View.VISIBLE);
+        return texts(activity.findViewById(R.id.usersRV));
+    }
+
+    @Test
+    public void subscribeAndUnsubscribeAreKeptByServer() throws Exception {
+        logIn();
+        ActivityMain activity = openProfile("Пётр Ветров");
+        View page = shown(activity).getView();
+        page.findViewById(R.id.menu).performClick();
+        menu(activity, "Отписаться");
+        assertFalse(users(activity, R.id.userSubscribers).contains("Анна Лирова"));
+        back(activity);
+        click(page, "Подписаться");
+        assertEquals("Написать", ((TextView) page.findViewById(R.id.btnSubscribe)).getText().toString());
+        assertTrue(users(activity, R.id.userSubscribers).contains("Анна Лирова"));
+    }
+
+    @Test
+    public void userListOpensProfiles() throws Exception {
+        ActivityMain activity = openProfile("Анна Лирова");
+        List<String> names = users(activity, R.id.userSubscriptions);
+        assertTrue(names.toString(), names.containsAll(Arrays.asList("Пётр Ветров", "Мария Снегова", "Игорь Полев")));
+        tapRow(activity.findViewById(R.id.usersRV), "Мария Снегова");
+        waitFor(() -> shown(activity) instanceof FragmentUser);
+        assertEquals("Мария Снегова", ((TextView) shown(activity).getView().findViewById(R.id.pageTitle)).getText().toString());
+    }
+
+    @Test
+    public void profileMenuWritesShowsDonatesCopiesAndBlocks() throws Exception {
+        logIn();
+        ActivityMain activity = openProfile("Пётр Ветров");
+        View page = shown(activity).getView();
+        click(page, "Написать");
+        Intent write = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityMessages.class.getName(), write.getComponent().getClassName());
+        assertEquals("3", write.getStringExtra("user_id"));
+        page.findViewById(R.id.menu).performClick();
+        menu(activity, "Копировать ссылку");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://app-site.example/u/3/", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        page.findViewById(R.id.menu).performClick();
+        menu(activity, "Пожаловаться", "Спам");
+        assertEquals("Жалоба будет рассмотрена", ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.menu).performClick();
+        menu(activity, "Заблокировать");
+        page.findViewById(R.id.menu).performClick();
+        menu(activity, "Донаты");
+        waitFor(() -> shown(activity) instanceof FragmentDonates && activity.findViewById(R.id.preloader).getVisibility() != View.VISIBLE);
+        assertTrue(texts(shown(activity).getView()).contains("Спасибо за стихи"));
+        // the server keeps the block: Пётр's dialogue offers to unblock him
+        back(activity);
+        back(activity);
+        openDialogues(activity);
+        rowAction(activity, "Пётр Ветров");
+        assertTrue(find(activity.getWindow().getDecorView(), "Разблокировать") != null);
+    }
+
+    static ActivityMain openDialogues(ActivityMain activity) throws InterruptedException {
+        activity.findViewById(R.id.btnDialogues).performClick();
+        waitFor(() -> shown(activity) instanceof FragmentDialogues && activity.findViewById(R.id.preloader).getVisibility() != View.VISIBLE);
+        return activity;
+    }
+
+    /** Opens the row menu of a dialogue. */
+    static void rowAction(ActivityMain activity, String name) {
+        RecyclerView list = activity.findViewById(R.id.dialoguesRV);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(name)) {
+                list.getChildAt(i).findViewById(R.id.btnActions).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in " + texts(list));
+    }
+
+    @Test
+    public void donateMovesBalanceOnlyWhenServerAccepts() throws Exception {
+        logIn();
+        ActivityMain main = openProfile("Пётр Ветров");
+        click(shown(main).getView(), "Поддержать");
+        ActivityDonate activity = Robolectric.buildActivity(ActivityDonate.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        EditText comment = activity.findViewById(R.id.editComment);
+        View donate = activity.findViewById(R.id.btnDonate);
+        donate.performClick();
+        assertEquals("Укажите сумму", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.btnSum2).performClick();
+        comment.setText(new String(new char[256]).replace('\0', 'а'));
+        donate.performClick();
+        assertEquals("Комментарий длиннее 255 символов", ShadowToast.getTextOfLatestToast());
+        comment.setText("Спасибо");
+        donate.performClick();
+        waitFor(() -> "Спасибо за поддержку!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", server.user("2").get("balance").getAsString());
+        assertEquals("800", server.user("3").get("balance").getAsString());
+        activity.findViewById(R.id.btnSum1).performClick();
+        donate.performClick();
+        waitFor(() -> "Недостаточно средств на балансе".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("100", ((EditText) activity.findViewById(R.id.editSum)).getText().toString());
+    }
+
+    static View openDonates(ActivityMain activity) throws InterruptedException {
+        activity.findViewById(R.id.btnDonates).performClick();
+        waitFor(() -> shown(activity) instanceof FragmentDonates && activity.findViewById(R.id.preloader).getVisibility() != View.VISIBLE);
+        return shown(activity).getView();
+    }
+
+    @Test
+    public void donatesHistoryTakesOneReply() throws Exception {
+        logIn();
+        ActivityMain activity = StartTest.startHome();
+        activity.findViewById(R.id.fragmentAccount).performClick();
+        waitFor(() -> activity.findViewById(R.id.btnDonates) != null && activity.findViewById(R.id.btnDonates).isShown());
+        View page = openDonates(activity);
+        // received from Пётр with no reply yet; sent to Мария, who replied
+        List<String> texts = texts(page);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Пётр Ветров", "100", "Спасибо за стихи", "Ответить", "Мария Снегова", "Благодарю!")));
+        ((EditText) page.findViewById(R.id.editResponse)).setText("Рада стараться");
+        click(page, "Ответить");
+        waitFor(() -> page.findViewById(R.id.responseView).getVisibility() != View.VISIBLE);
+        back(activity);
+        texts = texts(openDonates(activity));
+        assertTrue(texts.toString(), texts.contains("Рада стараться") && !texts.contains("Ответить"));
+    }
+
+    @Test
+    public void dialoguesMarkUnreadDeleteRefreshAndOpenProfile() throws Exception {
+        logIn();
+        ActivityMain activity = openDialogues(StartTest.startHome());
+        RecyclerView list = activity.findViewById(R.id.dialoguesRV);
+        // Пётр's last message is unread, the support's is read
+        assertEquals(Arrays.asList("Пётр Ветров", "Будешь участвовать в конкурсе?"), texts(list.getChildAt(0)).subList(0, 2));
+        assertEquals(R.drawable.ripple_blue, shadowOf(list.getChildAt(0).findViewById(R.id.container).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ripple, shadowOf(list.getChildAt(1).findViewById(R.id.container).getBackground()).getCreatedFromResId());
+        rowAction(activity, "Пётр Ветров");
+        menu(activity, "Удалить диалог", "Удалить");
+        waitFor(() -> !texts(list).contains("Пётр Ветров"));
+        View refresh = activity.findViewById(R.id.swipeRefreshLayout);
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 50, 400, 0));
+        waitFor(() -> texts(list).contains("Поддержка"));
+        assertFalse(texts(list).contains("Пётр Ветров"));
+        rowAction(activity, "Поддержка");
+        menu(activity, "Открыть профиль");
+        waitFor(() -> shown(activity) instanceof FragmentUser);
+        assertTrue(texts(shown(activity).getView()).contains("Служба поддержки. Пишите, мы ответим."));
+    }
+}
