@@ -6,7 +6,8 @@
 //                 resource, model, component, object, action, product, page, uid, token, ...;
 //                 answers 200 {"data": {...}}.
 // POST /upload/   video upload: multipart uid, token, article_id, video (file).
-// GET  /media/*   an uploaded file of that name, or a small solid-colour PNG placeholder.
+// GET  /media/*   an uploaded file of that name, or a placeholder: 2 s of silence for *.mp4, else a
+//                 small solid-colour PNG.
 package server;
 
 import com.google.gson.Gson;
@@ -124,6 +125,7 @@ public class StandInServer {
         if (method.equals("GET") && path.startsWith("/media/")) {
             String name = path.substring("/media/".length());
             byte[] file = store.media(name);
+            if (file == null && name.endsWith(".mp4")) file = wav(2);
             String type = file == null ? "image/png" : name.endsWith(".mp4") ? "video/mp4" : "image/jpeg";
             send(ex, 200, type, file != null ? file : png(name.hashCode() & 0xffffff | 0x404040));
             return;
@@ -188,6 +190,17 @@ public class StandInServer {
             return i;
         }
         return -1;
+    }
+
+    /** Seconds of A-law silence as a WAV file: what a seed video that was never uploaded plays. */
+    static byte[] wav(int seconds) {
+        int n = 8000 * seconds;
+        ByteBuffer b = ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.ISO_8859_1)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.ISO_8859_1))
+                .putInt(16).putShort((short) 6).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.ISO_8859_1)).putInt(n);
+        while (b.hasRemaining()) b.put((byte) 0xd5);
+        return b.array();
     }
 
     /** An 8x8 PNG in one colour (0xRRGGBB). */

@@ -223,7 +223,7 @@ public class FragmentArticles extends Fragment {
             case "article":
                 title = activity.getString(R.string.page_articles_title_article);
                 break;
-            case "bookmark":
+            case "bookmarks":
                 title = activity.getString(R.string.page_articles_title_bookmarks);
                 break;
             case "home_text":
