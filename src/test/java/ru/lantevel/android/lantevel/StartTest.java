@@ -57,8 +57,10 @@ public class StartTest extends ServerTest {
         for (int launch = 1; launch <= 6; launch++) {
             ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
             View title = controller.get().findViewById(R.id.dialogTitle);
-            if (launch == 5) assertTrue(title != null && texts(title).contains(controller.get().getString(R.string.dialog_review_title)));
-            else assertNull(title);
+            if (launch == 5) {
+                assertTrue(title != null && texts(title).contains(controller.get().getString(R.string.dialog_review_title)));
+                controller.get().onBackPressed(); // closes the dialog, which leaves the event bus
+            } else assertNull(title);
             controller.pause().stop().destroy();
         }
     }

@@ -1,5 +1,4 @@
-// Stands in for march's just/with (march MVI library, not available): the (state, command, effect)
-// triples a business logic returns.
+// just/with: the (state, command, effect) triples a business logic returns.
 package ru.evtatia.sdk.march
 
 /** The state alone: no command, no effect. */

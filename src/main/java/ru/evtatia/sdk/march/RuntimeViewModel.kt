@@ -1,6 +1,5 @@
-// Stands in for march's RuntimeViewModel and observe (march MVI library, not available): runs the
-// business logic on each action, keeps the state, emits each effect once, runs a returned command
-// through the command processor and feeds its action back.
+// The march runtime: runs the business logic on each action, keeps the state, emits each effect
+// once, runs a returned command through the command processor and feeds its action back.
 package ru.evtatia.sdk.march
 
 import androidx.lifecycle.LifecycleOwner
