@@ -119,6 +119,7 @@ public class MessagesTest extends ServerTest {
         // the stored "comment" target is followed once
         waitFor(() -> PeopleTest.shown(activity) instanceof FragmentNews);
         assertTrue(PeopleTest.shown(StartTest.startHome()) instanceof FragmentHome);
+        answered();
         assertEquals("push-token-1", server.user("2").get("push_token").getAsString());
     }
 }

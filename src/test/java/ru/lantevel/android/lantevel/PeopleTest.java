@@ -134,10 +134,12 @@ public class PeopleTest extends ServerTest {
         View page = shown(activity).getView();
         page.findViewById(R.id.menu).performClick();
         menu(activity, "Отписаться");
+        answered();
         assertFalse(users(activity, R.id.userSubscribers).contains("Анна Лирова"));
         back(activity);
         click(page, "Подписаться");
         assertEquals("Написать", ((TextView) page.findViewById(R.id.btnSubscribe)).getText().toString());
+        answered();
         assertTrue(users(activity, R.id.userSubscribers).contains("Анна Лирова"));
     }
 
@@ -169,6 +171,7 @@ public class PeopleTest extends ServerTest {
         assertEquals("Жалоба будет рассмотрена", ShadowToast.getTextOfLatestToast());
         page.findViewById(R.id.menu).performClick();
         menu(activity, "Заблокировать");
+        answered();
         page.findViewById(R.id.menu).performClick();
         menu(activity, "Донаты");
         waitFor(() -> shown(activity) instanceof FragmentDonates && activity.findViewById(R.id.preloader).getVisibility() != View.VISIBLE);

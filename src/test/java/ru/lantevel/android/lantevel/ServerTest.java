@@ -72,6 +72,19 @@ public abstract class ServerTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Waits until the server has answered every request the app has sent. */
+    public static void answered() throws Exception {
+        java.lang.reflect.Field client = ru.lantevel.android.lantevel.Core.API.class.getDeclaredField("client");
+        client.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** The texts of the shown text views, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
