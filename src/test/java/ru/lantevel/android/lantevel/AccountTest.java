@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -25,7 +24,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.google.android.material.tabs.TabLayout;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 
 import ru.lantevel.android.lantevel.Activity.ActivityDeposit;
 import ru.lantevel.android.lantevel.Activity.ActivityMain;
@@ -47,10 +44,6 @@ import ru.lantevel.android.lantevel.Activity.ActivityPromo;
 import ru.lantevel.android.lantevel.Activity.Authorization.ActivityAuthorizationLogin;
 import ru.lantevel.android.lantevel.Activity.Editor.ActivityEditorAccount;
 import ru.lantevel.android.lantevel.Core.User;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import server.StandInServer;
 
 /** The account page: login placeholder, the loaded account, side menu, money, collections, stats and logout. */
@@ -73,34 +66,10 @@ public class AccountTest extends ServerTest {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
-    /** The shown views under root that pass the test, in layout order. */
-    static List<View> views(View root, Predicate<View> test) {
-        List<View> out = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) return out;
-        if (test.test(root)) out.add(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            out.addAll(views(((ViewGroup) root).getChildAt(i), test));
-        }
-        return out;
-    }
-
-    static List<View> withText(View root, String text) {
-        return views(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
-
-    /** Clicks the last shown view with this text (the newest dialog's, when several), or its clickable parent. */
+    /** Clicks the last shown view with this text and lets its animations end. */
     static void tap(Activity activity, String text) {
-        List<View> found = withText(activity.getWindow().getDecorView(), text);
-        assertFalse(text + " in " + texts(activity), found.isEmpty());
-        View view = found.get(found.size() - 1);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        menu(activity, text);
         settle(400);
-    }
-
-    static String text(Activity activity, int id) {
-        TextView view = activity.findViewById(id);
-        return view == null ? null : view.getText().toString();
     }
 
     static boolean has(Activity activity, String text) {
@@ -128,7 +97,7 @@ public class AccountTest extends ServerTest {
     }
 
     static int destination(ActivityMain activity) {
-        return Navigation.findNavController(activity, R.id.mainNavigationFragment).getCurrentDestination().getId();
+        return HomeTest.nav(activity).getCurrentDestination().getId();
     }
 
     static void waitLoaded(ActivityMain activity) throws InterruptedException {
@@ -189,11 +158,8 @@ public class AccountTest extends ServerTest {
     @Test
     public void bannedAccountShowsOnlyItsPlaceholder() throws Exception {
         // the seed's user 5 is banned; logged in as the login screen would
-        FormBody form = new FormBody.Builder().add("resource", "authorization").add("action", "login_email").add("device_type", "2")
-                .add("email", "maria@example.com").add("password", "secret5").add("uid", "0").add("token", "").build();
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url()).post(form).build()).execute()) {
-            new User(RuntimeEnvironment.getApplication()).set(new JSONObject(response.body().string()).getJSONObject("data"));
-        }
+        new User(RuntimeEnvironment.getApplication()).set(post("resource", "authorization", "action", "login_email", "device_type", "2",
+                "email", "maria@example.com", "password", "secret5", "uid", "0", "token", ""));
         ActivityMain activity = openAccount();
         waitFor(() -> activity.findViewById(R.id.accountNotVerified).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.accountNotAuth).getVisibility());

@@ -29,13 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import ru.lantevel.android.lantevel.Activity.ActivityDonate;
 import ru.lantevel.android.lantevel.Activity.ActivityMain;
 import ru.lantevel.android.lantevel.Activity.Authorization.ActivityAuthorizationLogin;
@@ -125,14 +122,13 @@ public class ArticlesTest extends ServerTest {
         logIn();
         ActivityMain a = open(R.id.fragmentArticles);
         row(a, 0).findViewById(R.id.menu).performClick();
-        click(a, "Копировать ссылку");
+        menu(a, "Копировать ссылку");
         assertEquals("https://verses.example/a/14/", a.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         row(a, 0).findViewById(R.id.menu).performClick();
-        click(a, "Сертификат");
+        menu(a, "Сертификат");
         assertEquals("https://verses.example/c/14/", shadowOf(a).getNextStartedActivity().getDataString());
         row(a, 0).findViewById(R.id.menu).performClick();
-        click(a, "Пожаловаться");
-        click(a, "Спам");
+        menu(a, "Пожаловаться", "Спам");
         waitFor(() -> reports(server).contains("\"reason\":\"1\",\"target\":\"2\",\"target_id\":\"14\""));
     }
 
@@ -173,7 +169,7 @@ public class ArticlesTest extends ServerTest {
         a.findViewById(R.id.btnCommentSend).performClick();
         waitFor(() -> comments("5").contains("\"parent\":\"4\",\"parent_id\":\"4\",\"comment\":\"Анна Лирова, ответ\""));
         comment(list, "Чернила из звёзд — красиво.").findViewById(R.id.btnRemove).performClick();
-        click(a, "Удалить");
+        menu(a, "Удалить");
         waitFor(() -> !comments("5").contains("Чернила"));
     }
 
@@ -240,21 +236,6 @@ public class ArticlesTest extends ServerTest {
         throw new AssertionError(text + " not in " + texts(list));
     }
 
-    /** Clicks the last shown text view with this text (the newest dialog's). */
-    static void click(ActivityMain a, String text) throws InterruptedException {
-        List<View> found = new ArrayList<>();
-        find(a.getWindow().getDecorView(), text, found);
-        assertFalse(text + " not in " + texts(a), found.isEmpty());
-        found.get(found.size() - 1).performClick();
-        waitFor(() -> true);
-    }
-
-    private static void find(View view, String text, List<View> found) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) found.add(view);
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) find(((android.view.ViewGroup) view).getChildAt(i), text, found);
-    }
-
     static void pull(View layout) {
         long t = SystemClock.uptimeMillis();
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}})
@@ -262,28 +243,22 @@ public class ArticlesTest extends ServerTest {
     }
 
     /** Asks the server as the logged-in user 2. */
-    JSONObject post(String... fields) {
-        try {
-            FormBody.Builder form = new FormBody.Builder().add("uid", "2").add("token", server.user("2").get("token").getAsString());
-            for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url()).post(form.build()).build()).execute()) {
-                return new JSONObject(response.body().string()).getJSONObject("data");
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    JSONObject ask(String... fields) {
+        List<String> form = new ArrayList<>(Arrays.asList(fields));
+        form.addAll(Arrays.asList("uid", "2", "token", server.user("2").get("token").getAsString()));
+        return post(form.toArray(new String[0]));
     }
 
     String users(String component, String article) {
-        return post("resource", "loader", "model", "PageUsers", "component", component, "page", "1", "article_id", article).toString();
+        return ask("resource", "loader", "model", "PageUsers", "component", component, "page", "1", "article_id", article).toString();
     }
 
     String comments(String article) {
-        return post("resource", "loader", "model", "PageComments", "page", "1", "article_id", article, "start_id", "0").toString();
+        return ask("resource", "loader", "model", "PageComments", "page", "1", "article_id", article, "start_id", "0").toString();
     }
 
     JSONObject firstHomeText() {
-        return post("resource", "loader", "model", "PageArticles", "component", "home_text", "page", "1", "start_id", "0")
+        return ask("resource", "loader", "model", "PageArticles", "component", "home_text", "page", "1", "start_id", "0")
                 .optJSONArray("articles").optJSONObject(0);
     }
 

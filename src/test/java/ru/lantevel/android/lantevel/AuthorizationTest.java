@@ -6,19 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import ru.lantevel.android.lantevel.Activity.ActivityMain;
 import ru.lantevel.android.lantevel.Activity.Authorization.ActivityAuthorizationForgotPassword;
@@ -121,10 +114,7 @@ public class AuthorizationTest extends ServerTest {
     }
 
     private int loginStatus(String password) throws Exception {
-        FormBody form = new FormBody.Builder().add("resource", "authorization").add("action", "login_email")
-                .add("email", "poet@example.com").add("password", password).add("uid", "0").add("token", "").build();
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url()).post(form).build()).execute()) {
-            return new JSONObject(response.body().string()).getJSONObject("data").getInt("login_status");
-        }
+        return post("resource", "authorization", "action", "login_email", "email", "poet@example.com", "password", password,
+                "uid", "0", "token", "").getInt("login_status");
     }
 }

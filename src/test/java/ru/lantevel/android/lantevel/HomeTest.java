@@ -35,11 +35,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import ru.lantevel.android.lantevel.Activity.ActivityMain;
 import ru.lantevel.android.lantevel.Activity.ActivityPromo;
 import ru.lantevel.android.lantevel.Activity.ActivityWeb;
@@ -84,27 +79,6 @@ public class HomeTest extends ServerTest {
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the shown view whose text is `text`, or its nearest clickable parent. */
-    static void clickText(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (!view.isShown()) continue;
-            while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-            click(view);
-            return;
-        }
-        throw new AssertionError("no " + text + " in " + texts(root));
-    }
-
-    JSONObject post(String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url()).post(form.build()).build()).execute()) {
-            return new JSONObject(response.body().string()).getJSONObject("data");
-        }
     }
 
     @Test
@@ -161,7 +135,7 @@ public class HomeTest extends ServerTest {
         click(activity.findViewById(R.id.headline));
         arrive(activity, R.id.fragmentHeadline);
         assertTrue(texts(activity).contains("Публикуйте стихи о весне с пометкой «весна» — лучшие попадут на главную."));
-        clickText(activity.getWindow().getDecorView(), "Подробнее");
+        click(activity.getWindow().getDecorView(), "Подробнее");
         assertEquals("https://verses.example/company/about/", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
@@ -174,7 +148,7 @@ public class HomeTest extends ServerTest {
         for (String text : new String[]{"Стихи о городе и природе", "10000", "Лирика", "Город", "Как участвовать?"}) {
             assertTrue(text + " in " + texts, texts.contains(text));
         }
-        clickText(activity.getWindow().getDecorView(), "Участники номинации");
+        click((View) withText(activity.getWindow().getDecorView(), "Лирика").get(0).getParent(), "Участники номинации");
         assertEquals("participants", arrive(activity, R.id.fragmentUsers).getString("component"));
         waitFor(() -> texts(activity).contains("Мария Снегова"));
     }
@@ -189,7 +163,7 @@ public class HomeTest extends ServerTest {
         assertEquals("Обложка", web.getStringExtra("title"));
         click(activity.findViewById(R.id.projectAbout));
         assertTrue(texts(activity).contains("Печатный сборник лучших стихов сообщества."));
-        clickText(activity.getWindow().getDecorView(), activity.getString(R.string.action_hide));
+        click(activity.getWindow().getDecorView(), activity.getString(R.string.action_hide));
         assertEquals(View.GONE, activity.findViewById(R.id.project).getVisibility());
         waitFor(() -> server.user("2").has("project_hidden"));
     }
@@ -231,7 +205,7 @@ public class HomeTest extends ServerTest {
         click(activity.findViewById(R.id.btnAddAuthor));
         assertEquals(ActivityPromo.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(activity.findViewById(R.id.btnAddArticle));
-        clickText(activity.getWindow().getDecorView(), activity.getString(R.string.action_start));
+        click(activity.getWindow().getDecorView(), activity.getString(R.string.action_start));
         arrive(activity, R.id.fragmentAccount);
     }
 
@@ -243,7 +217,7 @@ public class HomeTest extends ServerTest {
                     "category_id", "3", "status", "1", "collection_id", "0", "text_align", "0", "uid", "2", "token", server.user("2").get("token").getAsString());
         }
         ActivityMain activity = StartTest.startHome();
-        clickText(activity.findViewById(R.id.categories), "О любви");
+        click(activity.findViewById(R.id.categories), "О любви");
         assertEquals("3", arrive(activity, R.id.fragmentCategory).getString("category_id"));
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.contains("Лирика") && texts.contains("О природе"));
@@ -255,7 +229,7 @@ public class HomeTest extends ServerTest {
         articles.scrollToPosition(9);
         waitFor(() -> articles.getAdapter().getItemCount() == 11);
         click(activity.findViewById(R.id.sort));
-        clickText(activity.getWindow().getDecorView(), activity.getString(R.string.action_dialog_sort_new_title));
+        click(activity.getWindow().getDecorView(), activity.getString(R.string.action_dialog_sort_new_title));
         waitFor(() -> row(articles, 0).contains("Новое 8"));
         assertEquals("new", activity.user.getCategorySort());
         tap(activity.findViewById(R.id.subcategoriesRV), 1);
@@ -273,7 +247,7 @@ public class HomeTest extends ServerTest {
         RecyclerView users = pager.getChildAt(0).findViewById(R.id.rv), articles = pager.getChildAt(1).findViewById(R.id.rv);
         waitFor(() -> row(articles, 0).contains("Весенний вальс")); // all, the most liked first
         click(activity.findViewById(R.id.sort));
-        clickText(activity.getWindow().getDecorView(), activity.getString(R.string.action_dialog_sort_new_title));
+        click(activity.getWindow().getDecorView(), activity.getString(R.string.action_dialog_sort_new_title));
         assertEquals("new", activity.user.getSearchSort());
         waitFor(() -> row(articles, 0).contains("Окна"));
         ((SearchView) activity.findViewById(R.id.searchView)).setQuery("снег", true);
@@ -304,11 +278,11 @@ public class HomeTest extends ServerTest {
         RecyclerView news = activity.findViewById(R.id.newsRV), recommended = activity.findViewById(R.id.recommendationsRV);
         waitFor(() -> row(news, 0).contains("Красивый мост"));
         assertTrue(row(news, 0).toString(), row(news, 0).contains("Анна Лирова"));
-        clickText(news.getLayoutManager().findViewByPosition(0), "Красивый мост");
+        click(news.getLayoutManager().findViewByPosition(0), "Красивый мост");
         assertEquals("7", arrive(activity, R.id.fragmentArticleStats).getString("article_id"));
         nav(activity).navigateUp();
         arrive(activity, R.id.fragmentNews);
-        clickText(news.getLayoutManager().findViewByPosition(0), "Мост");
+        click(news.getLayoutManager().findViewByPosition(0), "Мост");
         assertEquals("article", arrive(activity, R.id.fragmentArticles).getString("component"));
         nav(activity).navigateUp();
         arrive(activity, R.id.fragmentNews);

@@ -22,11 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import ru.lantevel.android.lantevel.Activity.ActivityMain;
 import ru.lantevel.android.lantevel.Activity.ActivityMessages;
 import ru.lantevel.android.lantevel.Core.Notify;
@@ -35,15 +30,6 @@ import ru.lantevel.android.lantevel.Fragment.FragmentNews;
 
 /** The chat, the support chat and push messages. */
 public class MessagesTest extends ServerTest {
-
-    /** Posts a request to the server as another client would; returns its data. */
-    JSONObject post(String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url()).post(form.build()).build()).execute()) {
-            return new JSONObject(response.body().string()).getJSONObject("data");
-        }
-    }
 
     static Map<String, String> push(String... fields) {
         Map<String, String> data = new HashMap<>();

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,41 +46,14 @@ public class PeopleTest extends ServerTest {
     }
 
     /** Taps the first row of the list that shows the text, as a finger would. */
-    static void tapRow(RecyclerView list, String text) {
+    static void tapRow(RecyclerView list, String text) throws InterruptedException {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null && texts(row.itemView).contains(text)) {
-                float x = row.itemView.getLeft() + row.itemView.getWidth() / 2f, y = row.itemView.getTop() + row.itemView.getHeight() / 2f;
-                long now = SystemClock.uptimeMillis();
-                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-                shadowOf(Looper.getMainLooper()).idle();
+            if (HomeTest.row(list, i).contains(text)) {
+                HomeTest.tap(list, i);
                 return;
             }
         }
         throw new AssertionError(text + " not in the list");
-    }
-
-    /** Clicks the shown view that carries the text (a button, a menu action). */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        if (view == null) throw new AssertionError(text + " not shown in " + texts(root));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the shown page's back arrow. */
@@ -96,11 +68,6 @@ public class PeopleTest extends ServerTest {
         tapRow(activity.findViewById(R.id.authors), name);
         waitFor(() -> shown(activity) instanceof FragmentUser && activity.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
         return activity;
-    }
-
-    /** The shown dialog overlay's action with that text (Core.Dialog puts them over the activity). */
-    static void menu(Activity activity, String... actions) {
-        for (String action : actions) click(activity.getWindow().getDecorView(), action);
     }
 
     @Test
@@ -181,7 +148,7 @@ public class PeopleTest extends ServerTest {
         back(activity);
         openDialogues(activity);
         rowAction(activity, "Пётр Ветров");
-        assertTrue(find(activity.getWindow().getDecorView(), "Разблокировать") != null);
+        assertFalse(withText(activity.getWindow().getDecorView(), "Разблокировать").isEmpty());
     }
 
     static ActivityMain openDialogues(ActivityMain activity) throws InterruptedException {

@@ -14,7 +14,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -35,10 +34,6 @@ import ru.lantevel.android.lantevel.Core.User;
 
 /** Edit the profile, change its photo and the phone against the stand-in server. */
 public class ProfileEditTest extends ServerTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** The profile editor as the account page's menu starts it, with the form loaded. */
     private ActivityEditorAccount editor(Intent intent) throws Exception {

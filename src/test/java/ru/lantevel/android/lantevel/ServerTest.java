@@ -1,8 +1,10 @@
 package ru.lantevel.android.lantevel;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -53,14 +56,21 @@ public abstract class ServerTest {
         server.stop();
     }
 
-    /** Logs the seed's user 2 in as the login screen would, storing the session through User.set. */
-    protected void logIn() throws Exception {
-        FormBody form = new FormBody.Builder().add("resource", "authorization").add("action", "login_phone")
-                .add("device_type", "2").add("phone_country_code", "7").add("phone", "9001234567")
-                .add("password", "secret1").add("uid", "0").add("token", "").build();
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url()).post(form).build()).execute()) {
-            new User(RuntimeEnvironment.getApplication()).set(new JSONObject(response.body().string()).getJSONObject("data"));
+    /** Posts a form (name, value, ...) to the server as another client would; returns its data. */
+    protected JSONObject post(String... fields) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url()).post(form.build()).build()).execute()) {
+            return new JSONObject(response.body().string()).getJSONObject("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
+    }
+
+    /** Logs the seed's user 2 in as the login screen would, storing the session through User.set. */
+    protected void logIn() {
+        new User(RuntimeEnvironment.getApplication()).set(post("resource", "authorization", "action", "login_phone", "device_type", "2",
+                "phone_country_code", "7", "phone", "9001234567", "password", "secret1", "uid", "0", "token", ""));
     }
 
     /** Runs the main looper, time included, until the condition holds or 10 s have passed. */
@@ -100,5 +110,40 @@ public abstract class ServerTest {
 
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    public static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** The shown views under root that pass the test, in layout order. */
+    public static List<View> views(View root, Predicate<View> test) {
+        List<View> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return out;
+        if (test.test(root)) out.add(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(views(((ViewGroup) root).getChildAt(i), test));
+        }
+        return out;
+    }
+
+    public static List<View> withText(View root, String text) {
+        return views(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** Clicks the last shown view with this text (the newest dialog's, when several), or its nearest clickable parent. */
+    public static void click(View root, String text) {
+        List<View> found = withText(root, text);
+        if (found.isEmpty()) throw new AssertionError(text + " not shown in " + texts(root));
+        View view = found.get(found.size() - 1);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the shown actions in turn (Core.Dialog puts them over the activity). */
+    public static void menu(Activity activity, String... actions) {
+        for (String action : actions) click(activity.getWindow().getDecorView(), action);
     }
 }
