@@ -71,6 +71,25 @@ public class MessagesTest extends ServerTest {
     }
 
     @Test
+    public void chatWithNoHistoryTakesTheReplyByPolling() throws Exception {
+        logIn();
+        ActivityMain activity = PeopleTest.openProfile("Игорь Полев");
+        click(PeopleTest.shown(activity).getView(), "Написать");
+        ActivityMessages chat = Robolectric.buildActivity(ActivityMessages.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView list = chat.findViewById(R.id.messagesRV);
+        answered();
+        ((EditText) chat.findViewById(R.id.messageInput)).setText("Здравствуйте!");
+        chat.findViewById(R.id.btnSendMessage).performClick();
+        waitFor(() -> texts(list).contains("Здравствуйте!"));
+        JSONObject igor = post("resource", "authorization", "action", "login_phone", "device_type", "2",
+                "phone_country_code", "7", "phone", "9007654321", "password", "secret6", "uid", "0", "token", "");
+        post("resource", "social", "action", "message", "to_user_id", "2", "text", "Добрый день",
+                "uid", igor.getString("id"), "token", igor.getString("token"));
+        // no push: the chat's 5 s poll brings the reply
+        waitFor(() -> texts(list).contains("Добрый день"));
+    }
+
+    @Test
     public void supportChatOpensFromAccount() throws Exception {
         logIn();
         ActivityMain activity = StartTest.startHome();

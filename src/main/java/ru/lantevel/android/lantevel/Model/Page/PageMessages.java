@@ -30,17 +30,15 @@ public class PageMessages
         {
             JSONObject jsonObject = new JSONObject(json).getJSONObject("data");
 
-            // On page 1 the list is replaced and startID is read from its first element.
+            // On page 1 the list is replaced and startID is read from its first element, if any.
             if(page == 1) messages.clear();
             for (int i = 0; i < jsonObject.getJSONArray("messages").length(); i++)
             {
                 messages.add(new ItemMessage(jsonObject.getJSONArray("messages").getJSONObject(i)));
             }
 
-            if(page == 1)
+            if(page == 1 && messages.size() > 0)
             {
-                // If page 1 returns no messages, get(0) throws IndexOutOfBoundsException. The
-                // catch only prints it, so page stays 1 and isLoadingAll stays true.
                 startID = messages.get(0).getID();
             }
 
