@@ -59,6 +59,7 @@ public class ProfileEditTest extends ServerTest {
         ActivityEditorAccount editor = editor(intent);
         assertEquals("07.05.1990", text(editor, R.id.btnBirthday));
         assertEquals("+7 9001234567", text(editor, R.id.labelPhone));
+        assertFalse(((CompoundButton) editor.findViewById(R.id.switchAdult)).isChecked());
 
         ((EditText) editor.findViewById(R.id.editName)).setText("А");
         editor.findViewById(R.id.btnSave).performClick();
@@ -86,6 +87,13 @@ public class ProfileEditTest extends ServerTest {
 
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
         assertEquals("Анна Новая", text(main, R.id.userName));
+
+        // the stored 18+ setting shows again and an untouched save keeps it
+        ActivityEditorAccount again = editor(intent);
+        assertTrue(((CompoundButton) again.findViewById(R.id.switchAdult)).isChecked());
+        again.findViewById(R.id.btnSave).performClick();
+        waitFor(again::isFinishing);
+        assertEquals("1", server.user("2").get("adult").getAsString());
     }
 
     @Test
