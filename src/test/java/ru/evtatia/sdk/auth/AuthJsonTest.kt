@@ -19,6 +19,7 @@ import ru.evtatia.sdk.auth.login.method.*
 import ru.evtatia.sdk.auth.login.serializer.LoginRequestSerializer
 import ru.evtatia.sdk.auth.migration.method.*
 import ru.evtatia.sdk.auth.migration.serializer.*
+import ru.evtatia.sdk.auth.model.ErrorProcessingRequest
 
 class AuthJsonTest {
 
@@ -85,6 +86,8 @@ class AuthJsonTest {
     @Test
     fun socialAccountResponses() {
         assertTrue(gson.fromJson("""{"error":null}""", ConnectSocialAccountResponse::class.java) is ConnectSocialAccountErrorResponse)
+        assertEquals(ConnectSocialAccountErrorResponse(ErrorProcessingRequest(1500)),
+            gson.fromJson("""{"error":{"retryAfter":1500}}""", ConnectSocialAccountResponse::class.java))
         val connected = gson.fromJson("""{"tmxSessionId":"t","process":{}}""", ConnectSocialAccountResponse::class.java)
         assertEquals("t", (connected as ConnectSocialAccountSuccessResponse).tmxSessionId)
         assertTrue(gson.fromJson("""{"error":null}""", EnterOauthCodeResponse::class.java) is EnterOauthCodeErrorResponse)
@@ -106,6 +109,7 @@ class AuthJsonTest {
             """{}""" to ChangePasswordProcess::class.java,
             """{"status":"PENDING"}""" to BindSocialAccountResult::class.java,
             """{"service":"OTHER"}""" to OauthCodeParameters::class.java,
+            """{"error":{"code":"BLOCKED"}}""" to ConnectSocialAccountResponse::class.java,
         ).forEach { (json, type) ->
             assertThrows(json, UpdateRequiredException::class.java) { gson.fromJson(json, type) }
         }

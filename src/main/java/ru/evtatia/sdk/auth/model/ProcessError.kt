@@ -1,10 +1,15 @@
 package ru.evtatia.sdk.auth.model
 
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
+import ru.evtatia.sdk.auth.deserializer.ProcessErrorDeserializer
+
 /**
- * An error the server reports for a process step, under the "error" key of a response.
+ * An error the server reports for a process step, under the "error" key of a response. The
+ * JsonAdapter annotation lets every response that holds one parse it into its subtype.
  */
+@JsonAdapter(ProcessErrorDeserializer::class)
 abstract class ProcessError
 
 /**

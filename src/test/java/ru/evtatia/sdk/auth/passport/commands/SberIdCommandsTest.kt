@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.passport.commands
 
+import com.google.gson.GsonBuilder
 import kotlin.system.measureTimeMillis
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -10,9 +11,9 @@ import ru.evtatia.sdk.auth.Result
 import ru.evtatia.sdk.auth.account.model.ConnectSocialAccountProcess
 import ru.evtatia.sdk.auth.account.model.UserAccount
 import ru.evtatia.sdk.auth.account.socialAccount.SocialAccountRepository
+import ru.evtatia.sdk.auth.account.socialAccount.deserializer.ConnectSocialAccountResponseDeserializer
 import ru.evtatia.sdk.auth.account.socialAccount.method.*
 import ru.evtatia.sdk.auth.account.socialAccount.model.OauthServiceProvider
-import ru.evtatia.sdk.auth.model.ErrorProcessingRequest
 import ru.evtatia.sdk.auth.model.SberIdFailure
 import ru.evtatia.sdk.auth.model.TechnicalFailure
 
@@ -28,7 +29,10 @@ class SberIdCommandsTest {
             Result.Fail(SberIdFailure).also { requests += service }
     }
 
-    private val processing = Result.Success(ConnectSocialAccountErrorResponse(ErrorProcessingRequest(20)))
+    // parsed as the server sends it: still processing, ask again in 20 ms
+    private val processing = Result.Success(GsonBuilder()
+        .registerTypeAdapter(ConnectSocialAccountResponse::class.java, ConnectSocialAccountResponseDeserializer()).create()
+        .fromJson("""{"error":{"retryAfter":20}}""", ConnectSocialAccountResponse::class.java))
 
     private fun bind(repository: Repository) = runBlocking {
         StartBindingSberIdCommandExecutor<Any>(repository, "app", ClientAppParams("client"))
