@@ -231,12 +231,17 @@ public class PeopleTest extends ServerTest {
         rowAction(activity, "Пётр Ветров");
         menu(activity, "Удалить диалог", "Удалить");
         waitFor(() -> !texts(list).contains("Пётр Ветров"));
+        // the row's removal asks for page 2: its reply is taken before the pull
+        answered();
+        shadowOf(Looper.getMainLooper()).idle();
         View refresh = activity.findViewById(R.id.swipeRefreshLayout);
         long now = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, 400, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 50, 400, 0));
-        waitFor(() -> texts(list).contains("Поддержка"));
+        answered();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !list.isLayoutRequested() && texts(list).contains("Поддержка"));
         assertFalse(texts(list).contains("Пётр Ветров"));
         rowAction(activity, "Поддержка");
         menu(activity, "Открыть профиль");
