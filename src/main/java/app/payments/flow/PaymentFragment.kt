@@ -16,6 +16,10 @@ class PaymentFragment(
     val googlePayRepository: GooglePayRepository
 ) : Fragment(R.layout.payments_flow_fragment) {
 
+    fun showProgress() {
+        requireView().findViewById<View>(R.id.loadingView).visibility = View.VISIBLE
+    }
+
     fun hideProgress() {
         requireView().findViewById<View>(R.id.loadingView).visibility = View.INVISIBLE
     }

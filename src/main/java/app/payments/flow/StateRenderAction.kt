@@ -22,7 +22,7 @@ class StateRenderAction(
     override fun invoke() {
         when {
             state == ContentState.Loading -> {
-                owner.hideProgress()
+                owner.showProgress()
             }
             state is ContentState.Content -> {
                 // The configured save mode is kept only when the loaded options allow saving;

@@ -66,11 +66,11 @@ class StateRenderActionTest {
     }
 
     @Test
-    fun loadingProcessingAndErrorHideProgressErrorResizesAndPays() {
+    fun loadingShowsProgressProcessingAndErrorHideItErrorResizesAndPays() {
         val loading = view.findViewById<View>(R.id.loadingView)
+        loading.visibility = View.INVISIBLE
         render(ContentState.Loading)
-        assertEquals(View.INVISIBLE, loading.visibility)
-        loading.visibility = View.VISIBLE
+        assertEquals(View.VISIBLE, loading.visibility)
         render(ContentState.Processing(PaymentRequest("1")))
         assertEquals(View.INVISIBLE, loading.visibility)
         loading.visibility = View.VISIBLE
