@@ -60,7 +60,7 @@ data class SelectAccountFragmentArgs(
         if (javaClass != other?.javaClass) return false
         other as SelectAccountFragmentArgs
         if (processId != other.processId) return false
-        if (accounts != other.accounts) return false
+        if (!accounts.contentEquals(other.accounts)) return false
         if (processType != other.processType) return false
         if (expireAt != other.expireAt) return false
         return true
