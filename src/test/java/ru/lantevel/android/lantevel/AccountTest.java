@@ -254,6 +254,10 @@ public class AccountTest extends ServerTest {
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, shadowOf(promo).getResultIntent());
         settle(100);
         assertEquals("1 ₽", text(activity, R.id.userBalance));
+        // the profile editor's OK redraws the header with the new balance
+        activity.findViewById(R.id.btnEditAccount).performClick();
+        shadowOf(activity).receiveResult(new Intent(activity, ActivityEditorAccount.class), Activity.RESULT_OK, null);
+        assertEquals("1 ₽", text(activity, R.id.userBalance));
 
         // an own published article from its row menu; the balance is short now
         articleMenu(activity, "Туман");
@@ -266,6 +270,11 @@ public class AccountTest extends ServerTest {
         waitFor(() -> "Недостаточно средств на балансе".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(articlePromo.isFinishing());
         assertEquals("1", server.user("2").get("balance").getAsString());
+        // a reply that is not the API's JSON offers nothing to pay for
+        garbled(true);
+        ActivityPromo broken = start(ActivityPromo.class, intent);
+        waitFor(() -> !broken.findViewById(R.id.preloader).isShown());
+        assertFalse(texts(broken).contains("Неделя"));
     }
 
     @Test
@@ -378,6 +387,7 @@ public class AccountTest extends ServerTest {
         assertTrue(has(activity, activity.getString(R.string.page_account_dialog_logout_message)));
         tap(activity, activity.getString(R.string.action_exit));
         waitFor(() -> activity.findViewById(R.id.accountNotAuth).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.preloader).getVisibility());
         User user = new User(activity);
         assertEquals("0", user.getID());
         assertFalse(user.isAuthData());

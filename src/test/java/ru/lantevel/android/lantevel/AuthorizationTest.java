@@ -52,6 +52,11 @@ public class AuthorizationTest extends ServerTest {
         type(login, R.id.loginEmailPasswordEdit, "wrong-password");
         login.findViewById(R.id.loginEmailLoginButton).performClick();
         waitFor(() -> texts(login).contains("Неверный логин или пароль"));
+        // a reply that is not the API's JSON: an error, and the buttons can be tapped again
+        garbled(true);
+        login.findViewById(R.id.loginEmailLoginButton).performClick();
+        waitFor(() -> texts(login).contains(login.getString(R.string.error_general)));
+        assertTrue(login.findViewById(R.id.loginEmailLoginButton).isEnabled());
 
         ((TabLayout) login.findViewById(R.id.tabs)).getTabAt(0).select();
         type(login, R.id.loginPhonePhoneEdit, "9001234567");
@@ -59,6 +64,10 @@ public class AuthorizationTest extends ServerTest {
         login.findViewById(R.id.loginPhoneLoginButton).performClick();
         assertTrue(texts(login).contains(login.getString(R.string.page_authorization_error_login_password)));
         type(login, R.id.loginPhonePasswordEdit, "secret1");
+        login.findViewById(R.id.loginPhoneLoginButton).performClick();
+        waitFor(() -> texts(login).stream().filter(login.getString(R.string.error_general)::equals).count() == 2);
+        assertTrue(login.findViewById(R.id.loginPhoneLoginButton).isEnabled());
+        garbled(false);
         login.findViewById(R.id.loginPhoneLoginButton).performClick();
         finishedOk(login);
         assertEquals("2", new User(main).getID());

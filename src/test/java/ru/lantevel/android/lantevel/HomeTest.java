@@ -22,10 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -102,6 +104,12 @@ public class HomeTest extends ServerTest {
                 "email", "petr@example.com", "password", "secret3", "referrer", "", "uid", "0", "token", "");
         post("resource", "social", "action", "message", "to_user_id", "2", "text", "Ещё одно",
                 "uid", petr.getString("id"), "token", petr.getString("token"));
+        pull(activity);
+        waitFor(() -> "2".equals(((TextView) activity.findViewById(R.id.messagesCount)).getText().toString()));
+    }
+
+    /** Pulls the home page to refresh it. */
+    static void pull(ActivityMain activity) {
         View refresh = activity.findViewById(R.id.refresh);
         // focus (no touch mode here) has scrolled the page down: the user scrolls back to the top, then pulls
         ((ViewGroup) refresh).getChildAt(0).scrollTo(0, 0);
@@ -110,7 +118,43 @@ public class HomeTest extends ServerTest {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, 100, 50 + i * 40, 0));
         }
-        waitFor(() -> "2".equals(((TextView) activity.findViewById(R.id.messagesCount)).getText().toString()));
+    }
+
+    @Test
+    public void refreshTakesListsThatGrowOrShrinkAtTheirEnd() throws Exception {
+        logIn();
+        String token = server.user("2").get("token").getAsString();
+        ActivityMain activity = StartTest.startHome();
+        RecyclerView video = activity.findViewById(R.id.articlesVideo), authors = activity.findViewById(R.id.authors);
+        assertEquals(3, video.getAdapter().getItemCount());
+        // the oldest article gets a video, then loses it
+        VideoTest.uploadVideo(server.url(), "1");
+        pull(activity);
+        waitFor(() -> video.getAdapter().getItemCount() == 4);
+        assertTrue(texts(activity).contains("Лирика"));
+        post("resource", "editor", "object", "article", "action", "detach_video", "article_id", "1", "uid", "2", "token", token);
+        pull(activity);
+        waitFor(() -> video.getAdapter().getItemCount() == 3);
+        // the last author is blocked, then unblocked
+        JSONArray shown = post("resource", "loader", "model", "PageHome", "uid", "2", "token", token).getJSONArray("authors");
+        String last = shown.getJSONObject(shown.length() - 1).getString("id");
+        post("resource", "social", "action", "user_block_add", "to_user_id", last, "uid", "2", "token", token);
+        pull(activity);
+        waitFor(() -> authors.getAdapter().getItemCount() == shown.length() - 1);
+        post("resource", "social", "action", "user_block_delete", "to_user_id", last, "uid", "2", "token", token);
+        pull(activity);
+        waitFor(() -> authors.getAdapter().getItemCount() == shown.length());
+        assertTrue(texts(activity).contains("Лирика"));
+    }
+
+    @Test
+    public void rotatedHomeOpensItsItems() throws Exception {
+        ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+        waitFor(() -> controller.get().findViewById(R.id.preloader).getVisibility() != View.VISIBLE);
+        ActivityMain activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(R.id.authors), 0);
+        arrive(activity, R.id.fragmentUser);
     }
 
     @Test
@@ -137,6 +181,20 @@ public class HomeTest extends ServerTest {
         assertTrue(texts(activity).contains("Публикуйте стихи о весне с пометкой «весна» — лучшие попадут на главную."));
         click(activity.getWindow().getDecorView(), "Подробнее");
         assertEquals("https://verses.example/company/about/", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void headlineOnTheBackStackOutlivesTwoRotations() throws Exception {
+        ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+        waitFor(() -> controller.get().findViewById(R.id.preloader).getVisibility() != View.VISIBLE);
+        click(controller.get().findViewById(R.id.headline));
+        arrive(controller.get(), R.id.fragmentHeadline);
+        nav(controller.get()).navigate(R.id.fragmentNews);
+        arrive(controller.get(), R.id.fragmentNews);
+        ActivityMain activity = controller.recreate().recreate().get();
+        nav(activity).navigateUp();
+        arrive(activity, R.id.fragmentHeadline);
+        assertTrue(texts(activity).contains("Публикуйте стихи о весне с пометкой «весна» — лучшие попадут на главную."));
     }
 
     @Test
@@ -294,6 +352,13 @@ public class HomeTest extends ServerTest {
         TabLayout tabs = activity.findViewById(R.id.tabs);
         tabs.getTabAt(1).select();
         waitFor(() -> activity.findViewById(R.id.placeholder).getVisibility() == View.VISIBLE);
+        // there and back at once: only the shown tab's reply fills the list
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(1).select();
+        answered();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, news.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.placeholder).getVisibility());
     }
 
     @Test

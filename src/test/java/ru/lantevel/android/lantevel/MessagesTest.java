@@ -8,6 +8,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,6 +48,18 @@ public class MessagesTest extends ServerTest {
         RecyclerView list = chat.findViewById(R.id.messagesRV);
         waitFor(() -> list.getChildCount() > 0);
         return chat;
+    }
+
+    /** The chat's status requests waiting on the main looper to run: one per polling chain. */
+    static int statusPolls() throws ReflectiveOperationException {
+        Field head = MessageQueue.class.getDeclaredField("mMessages"), next = Message.class.getDeclaredField("next");
+        head.setAccessible(true);
+        next.setAccessible(true);
+        int polls = 0;
+        for (Message m = (Message) head.get(Looper.getMainLooper().getQueue()); m != null; m = (Message) next.get(m)) {
+            if (m.getCallback() != null && m.getCallback().getClass().getName().startsWith(ActivityMessages.class.getName() + "$$")) polls++;
+        }
+        return polls;
     }
 
     @Test
@@ -75,9 +93,16 @@ public class MessagesTest extends ServerTest {
         logIn();
         ActivityMain activity = PeopleTest.openProfile("Игорь Полев");
         click(PeopleTest.shown(activity).getView(), "Написать");
-        ActivityMessages chat = Robolectric.buildActivity(ActivityMessages.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ActivityController<ActivityMessages> controller = Robolectric.buildActivity(ActivityMessages.class, shadowOf(activity).getNextStartedActivity()).setup();
+        ActivityMessages chat = controller.get();
         RecyclerView list = chat.findViewById(R.id.messagesRV);
         answered();
+        assertEquals(1, statusPolls());
+        controller.pause().resume();
+        assertEquals(1, statusPolls());
+        // the user leaves for another app and comes back: polling goes on
+        controller.pause().stop().restart().resume();
+        assertEquals(1, statusPolls());
         ((EditText) chat.findViewById(R.id.messageInput)).setText("Здравствуйте!");
         chat.findViewById(R.id.btnSendMessage).performClick();
         waitFor(() -> texts(list).contains("Здравствуйте!"));
@@ -120,6 +145,9 @@ public class MessagesTest extends ServerTest {
             assertEquals(target, notification.extras.getString(Notification.EXTRA_TEXT));
             assertEquals(ActivityMain.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         }
+        // a data message without a target shows nothing
+        notify.onMessageReceived(new RemoteMessage(push("user_id", "3", "title", "Поэзия", "text", "без цели")));
+        assertEquals("comment", shadowOf(manager).getNotification(0).extras.getString(Notification.EXTRA_TEXT));
         ActivityMain activity = StartTest.startHome();
         // the stored "comment" target is followed once
         waitFor(() -> PeopleTest.shown(activity) instanceof FragmentNews);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -219,6 +220,68 @@ public class PeopleTest extends ServerTest {
         assertTrue(texts.toString(), texts.contains("Рада стараться") && !texts.contains("Ответить"));
     }
 
+    static void pullDialogues(ActivityMain activity) {
+        View refresh = activity.findViewById(R.id.swipeRefreshLayout);
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 50, 400, 0));
+    }
+
+    @Test
+    public void donationsStayAnswerableAfterAReplyAndAScroll() throws Exception {
+        JSONObject petr = post("resource", "authorization", "action", "login_email", "device_type", "2",
+                "email", "petr@example.com", "password", "secret3", "uid", "0", "token", "");
+        for (int i = 1; i <= 12; i++) {
+            post("resource", "payment", "product", "donate", "to_user_id", "2", "amount", "10", "comment", "Ещё " + i,
+                    "uid", petr.getString("id"), "token", petr.getString("token"));
+        }
+        logIn();
+        ActivityMain activity = StartTest.startHome();
+        activity.findViewById(R.id.fragmentAccount).performClick();
+        waitFor(() -> activity.findViewById(R.id.btnDonates) != null && activity.findViewById(R.id.btnDonates).isShown());
+        RecyclerView list = openDonates(activity).findViewById(R.id.donatesRV);
+        View first = list.getChildAt(0);
+        ((EditText) first.findViewById(R.id.editResponse)).setText("Спасибо!");
+        click(first, "Ответить");
+        waitFor(() -> first.findViewById(R.id.responseView).getVisibility() != View.VISIBLE);
+        // scrolling down binds the replied row's holder again, to donations still awaiting a reply
+        for (int step = 0; step < 20; step++) {
+            list.scrollBy(0, 150);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View reply : withText(list, "Ответить")) assertTrue(reply.isEnabled());
+        }
+    }
+
+    @Test
+    public void dialoguesRemovedTogetherThenANewOneComes() throws Exception {
+        logIn();
+        ActivityMain activity = openDialogues(StartTest.startHome());
+        RecyclerView list = activity.findViewById(R.id.dialoguesRV);
+        // both removals are confirmed before the first is answered
+        rowAction(activity, "Пётр Ветров");
+        menu(activity, "Удалить диалог");
+        rowAction(activity, "Поддержка");
+        menu(activity, "Удалить диалог");
+        for (View remove : withText(activity.getWindow().getDecorView(), "Удалить")) {
+            while (!remove.hasOnClickListeners()) remove = (View) remove.getParent();
+            remove.performClick();
+        }
+        answered();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        pullDialogues(activity);
+        waitFor(() -> activity.findViewById(R.id.placeholder).isShown());
+        // a new message: the next pull shows its dialogue, and the placeholder goes
+        JSONObject petr = post("resource", "authorization", "action", "login_email", "device_type", "2",
+                "email", "petr@example.com", "password", "secret3", "uid", "0", "token", "");
+        post("resource", "social", "action", "message", "to_user_id", "2", "text", "Снова я",
+                "uid", petr.getString("id"), "token", petr.getString("token"));
+        answered();
+        pullDialogues(activity);
+        waitFor(() -> texts(list).contains("Пётр Ветров"));
+        assertFalse(activity.findViewById(R.id.placeholder).isShown());
+    }
+
     @Test
     public void dialoguesMarkUnreadDeleteRefreshAndOpenProfile() throws Exception {
         logIn();
@@ -228,17 +291,18 @@ public class PeopleTest extends ServerTest {
         assertEquals(Arrays.asList("Пётр Ветров", "Будешь участвовать в конкурсе?"), texts(list.getChildAt(0)).subList(0, 2));
         assertEquals(R.drawable.ripple_blue, shadowOf(list.getChildAt(0).findViewById(R.id.container).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.ripple, shadowOf(list.getChildAt(1).findViewById(R.id.container).getBackground()).getCreatedFromResId());
+        // a block from the row's menu: the menu then offers to unblock
+        rowAction(activity, "Пётр Ветров");
+        menu(activity, "Заблокировать");
+        rowAction(activity, "Пётр Ветров");
+        menu(activity, "Разблокировать");
         rowAction(activity, "Пётр Ветров");
         menu(activity, "Удалить диалог", "Удалить");
         waitFor(() -> !texts(list).contains("Пётр Ветров"));
         // the row's removal asks for page 2: its reply is taken before the pull
         answered();
         shadowOf(Looper.getMainLooper()).idle();
-        View refresh = activity.findViewById(R.id.swipeRefreshLayout);
-        long now = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 50, 400, 0));
+        pullDialogues(activity);
         answered();
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> !list.isLayoutRequested() && texts(list).contains("Поддержка"));

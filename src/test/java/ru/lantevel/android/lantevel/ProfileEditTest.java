@@ -118,6 +118,12 @@ public class ProfileEditTest extends ServerTest {
 
         shadowOf(editor).receiveResult(photoIntent, Activity.RESULT_OK, shadowOf(photo).getResultIntent());
         assertFalse(cropped.exists());
+        // a reply that is not the API's JSON: the progress goes and an error shows
+        garbled(true);
+        editor.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> editor.getString(R.string.error_general).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(editor.findViewById(R.id.progress).isShown());
+        garbled(false);
         editor.findViewById(R.id.btnSave).performClick();
         waitFor(editor::isFinishing);
         String after = new User(editor).getPhoto();

@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,6 +34,8 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
+import com.sun.net.httpserver.HttpServer;
+
 import ru.lantevel.android.lantevel.Core.User;
 import server.StandInServer;
 
@@ -41,6 +46,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected StandInServer server;
+    private HttpServer garbled;
 
     @Before
     public void startServer() throws Exception {
@@ -54,6 +60,23 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+        if (garbled != null) garbled.stop(0);
+    }
+
+    /** Points the app at a server whose every answer is a gateway's error page, not the API's JSON; or back at the stand-in server. */
+    protected void garbled(boolean on) throws IOException {
+        if (garbled == null) {
+            garbled = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            garbled.createContext("/", ex -> {
+                byte[] body = "<html>Bad Gateway</html>".getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(502, body.length);
+                ex.getResponseBody().write(body);
+                ex.close();
+            });
+            garbled.start();
+        }
+        String url = on ? "http://127.0.0.1:" + garbled.getAddress().getPort() + "/" : server.url();
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("api_url", url).commit();
     }
 
     /** Posts a form (name, value, ...) to the server as another client would; returns its data. */

@@ -54,6 +54,15 @@ public class VideoTest extends ServerTest {
         return editor;
     }
 
+    /** Uploads a video for the logged-in user's article as the upload screen does. */
+    static void uploadVideo(String url, String articleId) throws Exception {
+        User user = new User(RuntimeEnvironment.getApplication());
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("uid", user.getID())
+                .addFormDataPart("token", user.getToken()).addFormDataPart("article_id", articleId)
+                .addFormDataPart("video", "poeziya.mp4", RequestBody.create(MediaType.parse("video/*"), new byte[]{1})).build();
+        new OkHttpClient().newCall(new Request.Builder().url(url + "upload/").post(body).build()).execute().close();
+    }
+
     private static Intent waitStarted(Activity from, Class<?> type) throws InterruptedException {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -86,6 +95,7 @@ public class VideoTest extends ServerTest {
         assertTrue(camera.findViewById(R.id.hintView).isShown());
         assertTrue(((TextView) camera.findViewById(R.id.hintText)).getText().toString().startsWith("Кружится март"));
         camera.findViewById(R.id.btnSwitch).performClick();
+        camera.findViewById(R.id.btnRecord).performClick(); // no recorder yet: nothing happens
         shadowOf(Looper.getMainLooper()).idle(); // the camera thread ends, the other lens is set up
         camera.findViewById(R.id.btnRecord).performClick();
         camera.findViewById(R.id.btnRecord).performClick();
@@ -145,11 +155,7 @@ public class VideoTest extends ServerTest {
     @Test
     public void previewPlaysAndRemoveDetachesVideo() throws Exception {
         logIn();
-        User user = new User(RuntimeEnvironment.getApplication());
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("uid", user.getID())
-                .addFormDataPart("token", user.getToken()).addFormDataPart("article_id", "1")
-                .addFormDataPart("video", "poeziya.mp4", RequestBody.create(MediaType.parse("video/*"), new byte[]{1})).build();
-        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "upload/").post(body).build()).execute().close();
+        uploadVideo(server.url(), "1");
 
         ActivityEditorArticle editor = editor();
         waitFor(() -> editor.findViewById(R.id.videoPreview).isShown());

@@ -62,6 +62,8 @@ public class ActivityMessages extends AppCompatActivity {
      */
     private long userActiveRequestID = 0;
     private boolean isUpdateUserActive = true;
+    private final Handler userActiveHandler = new Handler();
+    private final Runnable userActiveUpdate = this::updateUserActive;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -99,6 +101,10 @@ public class ActivityMessages extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+        // Polls for new messages every 5 s after a first 5 s delay. TimerTask runs off the main
+        // thread, hence runOnUiThread. onStop cancels the timer, so every start makes a new one.
+        timer = new Timer();
+        timer.schedule(new AdditionRefreshTask(), 5000, 5000);
     }
 
     @Override
@@ -139,11 +145,6 @@ public class ActivityMessages extends AppCompatActivity {
     private void init() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         pageMessages = new PageMessages();
-        timer = new Timer();
-        AdditionRefreshTask additionRefreshTask = new AdditionRefreshTask();
-        // Polls for new messages every 5 s after a first 5 s delay. TimerTask runs off the main
-        // thread, hence runOnUiThread.
-        timer.schedule(additionRefreshTask, 5000, 5000);
         try {
             SVGImageView dialogBG = this.view.getRoot().findViewById(R.id.dialogBG);
             if (user.getThemeName().equals("light")) {
@@ -285,17 +286,22 @@ public class ActivityMessages extends AppCompatActivity {
                 view.btnSendMessage.setAlpha(1.0f);
             } catch (Exception errResponse) {
                 errResponse.printStackTrace();
+                Toast.makeText(this, getString(R.string.error_general), Toast.LENGTH_SHORT).show();
+                view.btnSendMessage.setEnabled(true);
+                view.btnSendMessage.setAlpha(1.0f);
             }
         });
     }
 
     private void startUpdateUserActive() {
         isUpdateUserActive = true;
+        userActiveHandler.removeCallbacks(userActiveUpdate);
         updateUserActive();
     }
 
     private void stopUpdateUserActive() {
         isUpdateUserActive = false;
+        userActiveHandler.removeCallbacks(userActiveUpdate);
     }
 
     private void updateUserActive() {
@@ -303,10 +309,10 @@ public class ActivityMessages extends AppCompatActivity {
         // accepted.
         userActiveRequestID = System.currentTimeMillis() / 1000L;
         // The next run is scheduled before the request, so polling continues whatever the
-        // response. Clearing the flag stops only further scheduling; a run already posted still
-        // executes once.
+        // response. Stopping clears the flag and drops the run already posted, so one chain runs
+        // at most.
         if (isUpdateUserActive) {
-            new Handler().postDelayed(() -> updateUserActive(), 5000);
+            userActiveHandler.postDelayed(userActiveUpdate, 5000);
         }
         API api = new API(this);
         api.resource("status");

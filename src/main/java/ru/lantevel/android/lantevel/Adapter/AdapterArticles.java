@@ -496,7 +496,8 @@ public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHo
             // so a resume after a pause counts as a new start.
             if (isFirstStart) {
                 isFirstStart = false;
-                if (articles.size() > 0) {
+                // The position is -1 while the list is being updated; no event is sent then.
+                if (articles.size() > 0 && getAdapterPosition() >= 0) {
                     // The first argument is "1" on start and "2" on stop. The second is "1" for
                     // video views, matching the "0" sent from the text sheet.
                     activity.social.onViewArticle("1", "1", articles.get(getAdapterPosition()).getID());
@@ -508,7 +509,7 @@ public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHo
         public void onPaused() {
             setPreviewVisible(true);
             isFirstStart = true;
-            if (articles.size() > 0) {
+            if (articles.size() > 0 && getAdapterPosition() >= 0) {
                 activity.social.onViewArticle("2", "1", articles.get(getAdapterPosition()).getID());
             }
         }

@@ -58,29 +58,30 @@ public class AdapterClassicPoems extends RecyclerView.Adapter<AdapterClassicPoem
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The constraint must be non-null, since toString is called on it directly.
                 String charString = constraint.toString();
-                // The displayed list is rebuilt in place rather than replaced, so the adapter
-                // keeps reading the same list object.
-                poemsFiltered.clear();
+                // This runs on a worker thread, so the matches go to a new list; the displayed list
+                // is rebuilt in place from it on the main thread, in publishResults.
+                ArrayList<ItemClassicPoem> filtered = new ArrayList<>();
                 // An empty query restores every poem. Otherwise a title matches when it contains
                 // the query, ignoring case; for example, "Winter Night" matches "night".
                 if (charString.length() == 0) {
-                    poemsFiltered.addAll(poems);
+                    filtered.addAll(poems);
                 } else {
                     for (ItemClassicPoem poem : poems) {
                         if (poem.getTitle().toLowerCase().contains(charString.toLowerCase())) {
-                            poemsFiltered.add(poem);
+                            filtered.add(poem);
                         }
                     }
                 }
                 FilterResults results = new FilterResults();
-                results.values = poemsFiltered;
+                results.values = filtered;
                 return results;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // results is not read here, because the list was already changed during filtering,
-                // so only a redraw is needed.
+                // The displayed list object stays the same, so the adapter keeps reading it.
+                poemsFiltered.clear();
+                poemsFiltered.addAll((ArrayList<ItemClassicPoem>) results.values);
                 notifyDataSetChanged();
             }
         };

@@ -55,7 +55,7 @@ public class AdapterDialogues extends RecyclerView.Adapter<AdapterDialogues.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemDialogBinding v = ItemDialogBinding.inflate(activity.getLayoutInflater());
+        ItemDialogBinding v = ItemDialogBinding.inflate(activity.getLayoutInflater(), parent, false);
         return new ViewHolder(v);
     }
 
@@ -196,13 +196,15 @@ public class AdapterDialogues extends RecyclerView.Adapter<AdapterDialogues.View
      */
     private void removeDialog(int position) {
         fragment.view.progress.setVisibility(View.VISIBLE);
+        // The row is removed by item, since earlier removals can shift its index before the reply.
+        ItemDialog dialogue = dialogues.get(position);
 
         API api = new API(activity);
         api.resource("social");
         api.action("dialog_remove");
-        api.set("user_id", dialogues.get(position).getUser().getID());
+        api.set("user_id", dialogue.getUser().getID());
         api.get(result -> {
-            dialogues.remove(position);
+            dialogues.remove(dialogue);
             // A full refresh rebinds every row. The click listeners on rows after the removed one
             // then capture their new, shifted positions.
             notifyDataSetChanged();

@@ -76,6 +76,9 @@ public class AdapterDonates extends RecyclerView.Adapter<AdapterDonates.ViewHold
         if (donates.get(position).getResponse().length() == 0) {
             if (donates.get(position).getTo().getID().equals(activity.user.getID())) {
                 holder.view.responseView.setVisibility(View.VISIBLE);
+                // A recycled holder may still carry the dimmed button of a sent reply.
+                holder.view.btnResponse.setAlpha(1.0f);
+                holder.view.btnResponse.setEnabled(true);
                 // Passes the holder, not the position, so the reply reads the holder's adapter
                 // position at the moment of the click.
                 holder.view.btnResponse.setOnClickListener(v -> response(holder));
@@ -135,8 +138,12 @@ public class AdapterDonates extends RecyclerView.Adapter<AdapterDonates.ViewHold
             // Stores the reply on the item as well, so later binds of this row keep the form
             // hidden.
             donates.get(position).setResponse(text);
-            holder.view.response.setText(text);
-            holder.view.responseView.setVisibility(View.GONE);
+            // A holder rebound to another donation meanwhile is left as it is; the next bind of
+            // this donation shows the stored reply.
+            if (holder.getAdapterPosition() == position) {
+                holder.view.response.setText(text);
+                holder.view.responseView.setVisibility(View.GONE);
+            }
         });
     }
 

@@ -97,9 +97,9 @@ public class Notify extends FirebaseMessagingService {
         String ticker = "Загляни в Поэзию";
 
         // For the ActivityMain targets, the target (and for articles the id) is stored in User
-        // rather than passed as extras. An unlisted target leaves intent null, so nothing is
-        // shown.
-        switch (target) {
+        // rather than passed as extras. An unlisted or missing target leaves intent null, so
+        // nothing is shown.
+        switch (target != null ? target : "") {
             case "article":
                 user.setNotifyTarget("article");
                 user.setNotifyData(data.get("article_id"));

@@ -137,11 +137,13 @@ public class FragmentAccount extends Fragment {
                 // Пополнение баланса
                 pageAccount.setDepositBonus("0");
                 view.labelDepositBonus.setVisibility(View.GONE);
+                pageAccount.setBalance(data.getStringExtra("balance"));
                 view.userBalance.setText(data.getStringExtra("balance") + " ₽");
                 break;
 
             case ACTIVITY_PROMO:
                 // Покупка продвижения
+                pageAccount.setBalance(data.getStringExtra("balance"));
                 view.userBalance.setText(data.getStringExtra("balance") + " ₽");
                 break;
         }
@@ -246,6 +248,7 @@ public class FragmentAccount extends Fragment {
         if (!activity.user.isAuthData()) {
             // Авторизация
             showAuthorizationPlaceholder();
+            hideProgress();
             return;
         } else {
             // Уже авторизирован

@@ -157,12 +157,14 @@ public class FragmentDialogues extends Fragment {
             // Добавление диалогов в адаптер
             pageDialogues.add(result);
             // The placeholder is shown only when the whole list is still empty after this response
-            // was added.
+            // was added, and hidden otherwise.
             pageDialogues.notifyDataSetChanged();
 
             // Показ индикатора
             if (pageDialogues.getDialogues().size() == 0)
                 view.placeholder.setVisibility(View.VISIBLE);
+            else
+                view.placeholder.setVisibility(View.GONE);
 
             // Скрытие прелоадера и прогрессбара
             view.preloader.setVisibility(View.GONE);

@@ -54,8 +54,9 @@ public class FragmentHeadline extends Fragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // Written under the same key that init reads, so after recreation the saved bundle serves
-        // as the arguments. headline is assigned only in init.
-        outState.putString("headline", headline.getData());
+        // as the arguments. headline is assigned only in init; before that the navigation
+        // argument is kept.
+        outState.putString("headline", headline != null ? headline.getData() : getArguments().getString("headline"));
         super.onSaveInstanceState(outState);
     }
 

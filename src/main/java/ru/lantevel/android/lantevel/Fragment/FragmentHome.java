@@ -86,11 +86,11 @@ public class FragmentHome extends Fragment {
      */
     private void init() {
         if (getActivity() == null || view == null) return;
+        // Получаем родительское активити. Read on every call: the retained instance comes back on
+        // a new activity after a rotation.
+        activity = (ActivityMain) getActivity();
         if (isViewCreated) return;
         isViewCreated = true;
-
-        // Получаем родительское активити
-        activity = (ActivityMain) getActivity();
 
         // Основной объект страницы
         pageHome = new PageHome();

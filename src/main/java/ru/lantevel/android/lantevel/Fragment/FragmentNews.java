@@ -154,7 +154,11 @@ public class FragmentNews extends Fragment {
         api.model("PageNews");
         api.component(pageNews.getComponent());
         api.page(pageNews.getPage());
+        String component = pageNews.getComponent();
+        int page = pageNews.getPage();
         api.get(response -> {
+            // A reply for another tab or page, sent before a tab switch reset the pages, is dropped.
+            if (!component.equals(pageNews.getComponent()) || page != pageNews.getPage()) return;
             // Расширяем списки
             pageRecommendations.add(response);
             pageRecommendations.notifyDataSetChanged();

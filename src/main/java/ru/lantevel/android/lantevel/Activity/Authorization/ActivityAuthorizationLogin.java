@@ -147,8 +147,8 @@ public class ActivityAuthorizationLogin extends AppCompatActivity {
             return;
         }
 
-        // The button stays disabled until the server replies. It is re-enabled only when
-        // login_status is 0.
+        // The button stays disabled until the server replies. It is re-enabled when login_status
+        // is 0 or the reply cannot be parsed.
         disableLoginPhoneLoginButton();
 
         API api = new API(this);
@@ -176,6 +176,8 @@ public class ActivityAuthorizationLogin extends AppCompatActivity {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        showErrorDialog(getString(R.string.error_general));
+                        enableLoginPhoneLoginButton();
                     }
                 });
     }
@@ -232,6 +234,8 @@ public class ActivityAuthorizationLogin extends AppCompatActivity {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        showErrorDialog(getString(R.string.error_general));
+                        enableLoginEmailLoginButton();
                     }
                 });
     }

@@ -258,6 +258,8 @@ public class ActivityEditorAccount extends AppCompatActivity {
                 finish();
             }catch(Exception e){
                 e.printStackTrace();
+                view.progress.setVisibility(View.GONE);
+                Toast.makeText(this, getString(R.string.error_general), Toast.LENGTH_LONG).show();
             }
         });
     }

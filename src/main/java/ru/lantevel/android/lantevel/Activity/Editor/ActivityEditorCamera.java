@@ -123,9 +123,9 @@ public class ActivityEditorCamera extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The camera is built on every resume and released in onStop, so it is not held while the
-        // screen is hidden. Without permissions neither step runs.
-        if (checkPermissions()) {
+        // The camera is built on a resume that finds none and released in onStop, so it is not
+        // held while the screen is hidden. Without permissions neither step runs.
+        if (checkPermissions() && cameraRecorder == null) {
             setUpCamera();
         }
     }
@@ -197,6 +197,8 @@ public class ActivityEditorCamera extends AppCompatActivity {
         view.focusHint.setLayoutParams(params);
 
         view.btnRecord.setOnClickListener(v -> {
+            // Does nothing while a lens switch is still rebuilding the recorder.
+            if (cameraRecorder == null) return;
             if (isRecord) {
                 isRecord = false;
                 view.cameraIndicator.setBackground(getResources().getDrawable(R.drawable.btn_oval_white, getTheme()));
@@ -295,6 +297,9 @@ public class ActivityEditorCamera extends AppCompatActivity {
             cameraRecorder.stop();
             cameraRecorder.release();
             cameraRecorder = null;
+            // A recording running now has ended, so the next tap starts a new one.
+            isRecord = false;
+            view.cameraIndicator.setBackground(getResources().getDrawable(R.drawable.btn_oval_white, getTheme()));
         }
         if (sampleGLView != null) {
             ((FrameLayout) findViewById(R.id.wrap_view)).removeView(sampleGLView);

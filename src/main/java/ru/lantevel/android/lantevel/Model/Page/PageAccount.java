@@ -100,6 +100,10 @@ public class PageAccount {
         this.depositBonus = depositBonus;
     }
 
+    public void setBalance(String balance){
+        this.balance = balance;
+    }
+
     public List<ItemCollectionAccount> getCollections(){
         return collections;
     }

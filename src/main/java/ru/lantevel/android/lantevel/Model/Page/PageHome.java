@@ -82,10 +82,10 @@ public class PageHome
             pageAbout = new PageAbout(jsonObject.getJSONObject("about"));
 
             // Rebuild the list only when the received ids differ from the current ones
-            if(authors.size() > 0)
+            if(authors.size() > 0 && authors.size() == jsonObject.getJSONArray("authors").length())
             {
                 // Ids are compared position by position against the current list. An empty current
-                // list always counts as changed.
+                // list, or one of another length, always counts as changed.
                 for (int i = 0; i < jsonObject.getJSONArray("authors").length(); i++)
                     if (!jsonObject.getJSONArray("authors").getJSONObject(i).getString("id").equals(authors.get(i).getID()))
                     {
@@ -108,7 +108,7 @@ public class PageHome
                 previews.add(new ItemProjectPreview(jsonObject.getJSONObject("project").getJSONArray("previews").getJSONObject(i)));
 
             // Same id comparison as for authors, applied to the video articles.
-            if(articlesVideo.size() > 0)
+            if(articlesVideo.size() > 0 && articlesVideo.size() == jsonObject.getJSONArray("articles_video").length())
             {
                 for (int i = 0; i < jsonObject.getJSONArray("articles_video").length(); i++)
                     if (!jsonObject.getJSONArray("articles_video").getJSONObject(i).getString("id").equals(articlesVideo.get(i).getID()))

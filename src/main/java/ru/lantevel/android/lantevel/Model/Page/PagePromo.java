@@ -11,15 +11,15 @@ import ru.lantevel.android.lantevel.Model.Item.ItemPromoMethod;
  */
 public class PagePromo
 {
-    private String action;
-    private ArrayList<ItemPromoMethod> methods;
+    private String action = "";
+    private ArrayList<ItemPromoMethod> methods = new ArrayList<>();
 
     public PagePromo(String json)
     {
         try
         {
-            // If parsing fails, the exception is only printed, and action or methods can stay
-            // null. isAction and isMethods then throw NullPointerException.
+            // If parsing fails, the exception is only printed, and action and methods keep what was
+            // parsed so far, empty at first, so isAction and isMethods answer false.
             JSONObject jsonObject = new JSONObject(json).getJSONObject("data");
 
             action = jsonObject.getString("action");
