@@ -113,8 +113,8 @@ public class ActivityDonate extends AppCompatActivity {
             if (comment.length() > 255) {
                 toast(getString(R.string.page_donate_checkout_error_comment_length));
             } else {
-                // The button stays disabled until a response is parsed. It is re-enabled after
-                // either a success or an error status.
+                // The button stays disabled until a response arrives. It is re-enabled after a
+                // success, an error status or a reply that cannot be parsed.
                 disableButton();
                 API api = new API(this);
                 api.resource("payment");
@@ -152,6 +152,8 @@ public class ActivityDonate extends AppCompatActivity {
                         enableButton();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        toast(getString(R.string.error_general));
+                        enableButton();
                     }
                 });
             }

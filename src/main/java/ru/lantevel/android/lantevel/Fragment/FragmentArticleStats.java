@@ -442,7 +442,7 @@ public class FragmentArticleStats extends Fragment {
         }
 
         // The button is disabled to block double submits while the request is pending. It is
-        // re-enabled once the response is parsed, whatever its status.
+        // re-enabled once the response arrives, whatever its status.
         btnCommentSendDisable();
 
         API api = new API(activity);
@@ -474,6 +474,8 @@ public class FragmentArticleStats extends Fragment {
                 btnCommentSendEnable();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(activity, getString(R.string.error_general), Toast.LENGTH_LONG).show();
+                btnCommentSendEnable();
             }
         });
     }
@@ -508,8 +510,8 @@ public class FragmentArticleStats extends Fragment {
         view.responseView.setVisibility(View.GONE);
     }
     /**
-     * The position is captured when the dialog opens. The same index is removed after the server
-     * responds.
+     * The comment at the position is captured when the dialog is confirmed and removed after the
+     * server responds, wherever it then stands.
      */
     public void onCommentRemove(int position) {
         Dialog dialog = new Dialog(activity);
@@ -521,11 +523,12 @@ public class FragmentArticleStats extends Fragment {
             API api = new API(activity);
             api.resource("social");
             api.action("comment_remove");
-            api.set("comment_id", pageComments.getComments().get(position).getID());
+            ItemComment comment = pageComments.getComments().get(position);
+            api.set("comment_id", comment.getID());
             api.get(json -> {
                 // The row is removed locally once any response arrives. The response content is
                 // not inspected.
-                pageComments.getComments().remove(position);
+                pageComments.getComments().remove(comment);
                 pageComments.notifyDataSetChanged();
                 view.progress.setVisibility(View.GONE);
             });

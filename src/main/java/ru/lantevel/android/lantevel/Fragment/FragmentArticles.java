@@ -50,10 +50,12 @@ public class FragmentArticles extends Fragment {
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putString("component", component);
+        // The subscription feed is opened without a component, so it is saved without one too.
+        outState.putString("component", "subscription".equals(component) ? null : component);
         outState.putString("article", article);
         // The position is stored as a string because init reads it back with getString and
-        // Integer.parseInt.
+        // Integer.parseInt. It is the first row in view, -1 for an empty list.
+        if (lm != null) position = lm.findFirstVisibleItemPosition();
         outState.putString("position",String.valueOf(position));
         super.onSaveInstanceState(outState);
     }
@@ -200,6 +202,9 @@ public class FragmentArticles extends Fragment {
             if (pageArticles.getArticles().size()==0){
                 if (component.equals("bookmarks")) view.placeholderBookmarks.setVisibility(View.VISIBLE);
                 if (component.equals("subscription")) view.placeholderSubscription.setVisibility(View.VISIBLE);
+            } else {
+                view.placeholderBookmarks.setVisibility(View.GONE);
+                view.placeholderSubscription.setVisibility(View.GONE);
             }
 
             view.preloader.setVisibility(View.GONE);

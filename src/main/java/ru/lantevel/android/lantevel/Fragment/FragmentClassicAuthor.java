@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -193,12 +194,16 @@ public class FragmentClassicAuthor extends Fragment {
                 }
                 adapterClassicPoems.notifyDataSetChanged();
 
-                // Reached only when the whole response parsed. On any exception the preloader
-                // stays visible and the list keeps what was added so far.
+                // Reached only when the whole response parsed. On any exception the preloader goes
+                // with an error, and the list keeps what was added so far.
                 view.preloader.setVisibility(View.GONE);
 
             }
-            catch (Exception e) {}
+            catch (Exception e) {
+                adapterClassicPoems.notifyDataSetChanged();
+                view.preloader.setVisibility(View.GONE);
+                Toast.makeText(activity, getString(R.string.error_general), Toast.LENGTH_SHORT).show();
+            }
         });
     }
 }

@@ -5,6 +5,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -127,11 +128,14 @@ public class FragmentClassicPoem extends Fragment {
             try {
                 JSONObject poem = new JSONObject(response);
                 view.poemText.setText(poem.getJSONObject("data").getJSONObject("poem").getString("text"));
-                // The preloader is hidden only after the text is set. Any parse exception leaves
-                // it visible.
+                // The preloader is hidden once the text is set, or with an error when the reply
+                // cannot be parsed.
                 view.preloader.setVisibility(View.GONE);
             }
-            catch (Exception e) {}
+            catch (Exception e) {
+                view.preloader.setVisibility(View.GONE);
+                Toast.makeText(activity, getString(R.string.error_general), Toast.LENGTH_SHORT).show();
+            }
         });
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -186,6 +187,10 @@ public class FragmentFeed extends Fragment {
             } catch (Exception e) {
                 // Вывод ошибки
                 e.printStackTrace();
+                Toast.makeText(activity, getString(R.string.error_general), Toast.LENGTH_SHORT).show();
+                view.overlay.setVisibility(View.GONE);
+                view.articlesRV.animate().alpha(1).setDuration(300).setListener(null);
+                view.preloader.setVisibility(View.GONE);
             }
         });
     }

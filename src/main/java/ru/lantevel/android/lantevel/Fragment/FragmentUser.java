@@ -323,8 +323,12 @@ public class FragmentUser extends Fragment {
         api.set("user_id", user.getID());
         api.set("collection_id", pageArticles.getCollectionID());
         api.set("start_id", pageArticles.getStartID());
+        String collectionID = pageArticles.getCollectionID();
+        int page = pageArticles.getPage();
 
         api.get(response -> {
+            // A reply for another collection or page, sent before a collection switch, is dropped.
+            if (!collectionID.equals(pageArticles.getCollectionID()) || page != pageArticles.getPage()) return;
             pageArticles.add(response);
             pageArticles.notifyDataSetChanged();
 

@@ -128,6 +128,7 @@ public class ActivityAuthorizationChangePhone extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                showErrorDialog(getString(R.string.error_general));
             }
 
             // Runs after success, error and parse failure alike, so the button is always
@@ -163,6 +164,7 @@ public class ActivityAuthorizationChangePhone extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                showErrorDialog(getString(R.string.error_general));
             }
 
             hideProgress();

@@ -162,7 +162,8 @@ public class ActivityAuthorizationForgotPassword extends AppCompatActivity {
         }
 
         // The button is dimmed and disabled while the request runs, which blocks repeat sends. It
-        // is restored only when the server reports a status other than 1.
+        // is restored when the server reports a status other than 1 or a reply that cannot be
+        // parsed.
         view.forgotPhoneSendCodeButton.setAlpha(0.5f);
         view.forgotPhoneSendCodeButton.setEnabled(false);
 
@@ -187,6 +188,9 @@ public class ActivityAuthorizationForgotPassword extends AppCompatActivity {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        showErrorDialog(getString(R.string.error_general));
+                        view.forgotPhoneSendCodeButton.setAlpha(1f);
+                        view.forgotPhoneSendCodeButton.setEnabled(true);
                     }
                 });
     }
@@ -249,6 +253,9 @@ public class ActivityAuthorizationForgotPassword extends AppCompatActivity {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        showErrorDialog(getString(R.string.error_general));
+                        view.forgotPhoneSaveButton.setAlpha(1f);
+                        view.forgotPhoneSaveButton.setEnabled(true);
                     }
                 });
     }
@@ -286,6 +293,9 @@ public class ActivityAuthorizationForgotPassword extends AppCompatActivity {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        showErrorDialog(getString(R.string.error_general));
+                        view.forgotEmailSendCodeButton.setAlpha(1f);
+                        view.forgotEmailSendCodeButton.setEnabled(true);
                     }
                 });
     }
@@ -341,6 +351,9 @@ public class ActivityAuthorizationForgotPassword extends AppCompatActivity {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        showErrorDialog(getString(R.string.error_general));
+                        view.forgotEmailSaveButton.setAlpha(1f);
+                        view.forgotEmailSaveButton.setEnabled(true);
                     }
                 });
 

@@ -175,8 +175,8 @@ public class ActivityAuthorizationRegister extends AppCompatActivity {
         }
 
         // The button is dimmed and disabled while the request runs, so the code is not requested
-        // twice. It is re-enabled only when the server returns an error status. If the response
-        // cannot be parsed, the exception is only printed and the button stays disabled.
+        // twice. It is re-enabled when the server returns an error status or a reply that cannot
+        // be parsed.
         view.registerPhoneSendCodeButton.setAlpha(0.5f);
         view.registerPhoneSendCodeButton.setEnabled(false);
 
@@ -202,6 +202,9 @@ public class ActivityAuthorizationRegister extends AppCompatActivity {
                 }
             }catch(Exception e){
                 e.printStackTrace();
+                showErrorDialog(getString(R.string.error_general));
+                view.registerPhoneSendCodeButton.setAlpha(1);
+                view.registerPhoneSendCodeButton.setEnabled(true);
             }
         });
     }
@@ -277,6 +280,9 @@ public class ActivityAuthorizationRegister extends AppCompatActivity {
                 }
             }catch(Exception e){
                 e.printStackTrace();
+                showErrorDialog(getString(R.string.error_general));
+                view.registerPhoneButton.setAlpha(1);
+                view.registerPhoneButton.setEnabled(true);
             }
         });
     }
@@ -316,6 +322,9 @@ public class ActivityAuthorizationRegister extends AppCompatActivity {
                 }
             }catch(Exception e){
                 e.printStackTrace();
+                showErrorDialog(getString(R.string.error_general));
+                view.registerEmailSendCodeButton.setAlpha(1);
+                view.registerEmailSendCodeButton.setEnabled(true);
             }
         });
     }
@@ -385,6 +394,9 @@ public class ActivityAuthorizationRegister extends AppCompatActivity {
                 }
             }catch(Exception e){
                 e.printStackTrace();
+                showErrorDialog(getString(R.string.error_general));
+                view.registerEmailButton.setAlpha(1);
+                view.registerEmailButton.setEnabled(true);
             }
         });
     }

@@ -527,6 +527,8 @@ public class ActivityEditorArticle extends AppCompatActivity {
             } catch (Exception e) {
 
                 e.printStackTrace();
+                Toast.makeText(this, getString(R.string.error_general), Toast.LENGTH_LONG).show();
+                view.progress.setVisibility(View.GONE);
             }
         });
     }

@@ -116,8 +116,8 @@ public class ActivityEditorVideoUpload extends AppCompatActivity {
         articleID = arguments.getString("article_id");
 
         //Задаем высоту плеера
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // If the metadata cannot be read, the views keep their layout heights, and playback is
             // still set up below.
             retriever.setDataSource(filepath);
@@ -144,6 +144,12 @@ public class ActivityEditorVideoUpload extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         //Создаем фабрику
@@ -236,6 +242,7 @@ public class ActivityEditorVideoUpload extends AppCompatActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 setResult(Activity.RESULT_OK, null);
                 finish();
             }

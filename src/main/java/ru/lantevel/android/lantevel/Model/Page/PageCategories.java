@@ -49,8 +49,8 @@ public class PageCategories {
      */
     public void load(String json){
         try {
-            categories.clear();
             JSONArray dataCategories = new JSONObject(json).getJSONObject("data").getJSONArray("categories");
+            categories.clear();
             for(int i = 0; i < dataCategories.length(); i++)
                 categories.add(new ItemCategory(dataCategories.getJSONObject(i)));
         } catch (Exception e) {

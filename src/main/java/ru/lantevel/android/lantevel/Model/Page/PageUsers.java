@@ -56,6 +56,8 @@ public class PageUsers {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A reply that cannot be parsed ends this load, so the next scroll can ask again.
+            isLoading = false;
         }
     }
 
