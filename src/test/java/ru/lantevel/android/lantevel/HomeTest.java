@@ -100,8 +100,7 @@ public class HomeTest extends ServerTest {
         logIn();
         ActivityMain activity = StartTest.startHome();
         assertEquals("1", ((TextView) activity.findViewById(R.id.messagesCount)).getText().toString());
-        JSONObject petr = post("resource", "authorization", "action", "login_email", "device_type", "2",
-                "email", "petr@example.com", "password", "secret3", "referrer", "", "uid", "0", "token", "");
+        JSONObject petr = logInPetr();
         post("resource", "social", "action", "message", "to_user_id", "2", "text", "Ещё одно",
                 "uid", petr.getString("id"), "token", petr.getString("token"));
         pull(activity);

@@ -76,8 +76,7 @@ public class MessagesTest extends ServerTest {
         ((EditText) chat.findViewById(R.id.messageInput)).setText("Да, буду");
         chat.findViewById(R.id.btnSendMessage).performClick();
         waitFor(() -> texts(list).contains("Да, буду"));
-        JSONObject petr = post("resource", "authorization", "action", "login_email", "device_type", "2",
-                "email", "petr@example.com", "password", "secret3", "uid", "0", "token", "");
+        JSONObject petr = logInPetr();
         post("resource", "social", "action", "message", "to_user_id", "2", "text", "Тогда до встречи",
                 "uid", petr.getString("id"), "token", petr.getString("token"));
         Notify notify = Robolectric.buildService(Notify.class).create().get();

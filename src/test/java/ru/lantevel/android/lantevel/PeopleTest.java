@@ -230,8 +230,7 @@ public class PeopleTest extends ServerTest {
 
     @Test
     public void donationsStayAnswerableAfterAReplyAndAScroll() throws Exception {
-        JSONObject petr = post("resource", "authorization", "action", "login_email", "device_type", "2",
-                "email", "petr@example.com", "password", "secret3", "uid", "0", "token", "");
+        JSONObject petr = logInPetr();
         for (int i = 1; i <= 12; i++) {
             post("resource", "payment", "product", "donate", "to_user_id", "2", "amount", "10", "comment", "Ещё " + i,
                     "uid", petr.getString("id"), "token", petr.getString("token"));
@@ -272,8 +271,7 @@ public class PeopleTest extends ServerTest {
         pullDialogues(activity);
         waitFor(() -> activity.findViewById(R.id.placeholder).isShown());
         // a new message: the next pull shows its dialogue, and the placeholder goes
-        JSONObject petr = post("resource", "authorization", "action", "login_email", "device_type", "2",
-                "email", "petr@example.com", "password", "secret3", "uid", "0", "token", "");
+        JSONObject petr = logInPetr();
         post("resource", "social", "action", "message", "to_user_id", "2", "text", "Снова я",
                 "uid", petr.getString("id"), "token", petr.getString("token"));
         answered();

@@ -96,6 +96,12 @@ public abstract class ServerTest {
                 "phone_country_code", "7", "phone", "9001234567", "password", "secret1", "uid", "0", "token", ""));
     }
 
+    /** Logs the seed's user 3 (Пётр) in as another client would; returns his data with id and token. */
+    protected JSONObject logInPetr() {
+        return post("resource", "authorization", "action", "login_email", "device_type", "2",
+                "email", "petr@example.com", "password", "secret3", "uid", "0", "token", "");
+    }
+
     /** Runs the main looper, time included, until the condition holds or 10 s have passed. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
