@@ -54,8 +54,8 @@ public class FragmentArticles extends Fragment {
         outState.putString("component", "subscription".equals(component) ? null : component);
         outState.putString("article", article);
         // The position is stored as a string because init reads it back with getString and
-        // Integer.parseInt. It is the first row in view, -1 for an empty list.
-        if (lm != null) position = lm.findFirstVisibleItemPosition();
+        // Integer.parseInt. It is the first row in view, or the passed one while no row shows.
+        if (lm != null && lm.findFirstVisibleItemPosition() >= 0) position = lm.findFirstVisibleItemPosition();
         outState.putString("position",String.valueOf(position));
         super.onSaveInstanceState(outState);
     }
