@@ -131,10 +131,7 @@ public class AccountTest extends ServerTest {
     }
 
     static void swipeRight(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 25, MotionEvent.ACTION_MOVE, 160, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 300, 100, 0));
+        drag(view, 25, 20, 100, 160, 100, 300, 100);
     }
 
     @Test

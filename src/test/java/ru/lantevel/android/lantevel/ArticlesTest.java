@@ -109,8 +109,7 @@ public class ArticlesTest extends ServerTest {
         waitFor(() -> firstHomeText().optString("is_liked").equals("0"));
         row.findViewById(R.id.btnBookmark).performClick();
         waitFor(() -> firstHomeText().optString("is_bookmark").equals("1"));
-        a.findViewById(R.id.fragmentAccount).performClick();
-        waitFor(() -> a.findViewById(R.id.btnBookmarks) != null && a.findViewById(R.id.btnBookmarks).isShown());
+        openAccountTab(a, R.id.btnBookmarks);
         a.findViewById(R.id.btnBookmarks).performClick();
         waitFor(() -> list(a) != null && list(a).getAdapter().getItemCount() == 3);
         assertEquals("Закладки", ((TextView) a.findViewById(R.id.pageTitle)).getText().toString());

@@ -41,8 +41,7 @@ public class AuthorizationTest extends ServerTest {
     @Test
     public void accountPageLogsInByEmailAndPhone() throws Exception {
         ActivityMain main = StartTest.startHome();
-        main.findViewById(R.id.fragmentAccount).performClick();
-        waitFor(() -> main.findViewById(R.id.accountNotAuth) != null && main.findViewById(R.id.accountNotAuth).isShown());
+        openAccountTab(main, R.id.accountNotAuth);
         main.findViewById(R.id.accountLogin).performClick();
         Intent intent = shadowOf(main).peekNextStartedActivity();
         ActivityAuthorizationLogin login = next(main, ActivityAuthorizationLogin.class);

@@ -117,8 +117,7 @@ public class MessagesTest extends ServerTest {
     public void supportChatOpensFromAccount() throws Exception {
         logIn();
         ActivityMain activity = StartTest.startHome();
-        activity.findViewById(R.id.fragmentAccount).performClick();
-        waitFor(() -> activity.findViewById(R.id.btnSupportOnline) != null && activity.findViewById(R.id.btnSupportOnline).isShown());
+        openAccountTab(activity, R.id.btnSupportOnline);
         activity.findViewById(R.id.btnSupportOnline).performClick();
         ActivityMessages chat = openChat(shadowOf(activity).getNextStartedActivity());
         List<String> texts = texts(chat);

@@ -10,8 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -206,8 +204,7 @@ public class PeopleTest extends ServerTest {
     public void donatesHistoryTakesOneReply() throws Exception {
         logIn();
         ActivityMain activity = StartTest.startHome();
-        activity.findViewById(R.id.fragmentAccount).performClick();
-        waitFor(() -> activity.findViewById(R.id.btnDonates) != null && activity.findViewById(R.id.btnDonates).isShown());
+        openAccountTab(activity, R.id.btnDonates);
         View page = openDonates(activity);
         // received from Пётр with no reply yet; sent to Мария, who replied
         List<String> texts = texts(page);
@@ -221,11 +218,7 @@ public class PeopleTest extends ServerTest {
     }
 
     static void pullDialogues(ActivityMain activity) {
-        View refresh = activity.findViewById(R.id.swipeRefreshLayout);
-        long now = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 50, 400, 0));
+        drag(activity.findViewById(R.id.swipeRefreshLayout), 10, 50, 10, 50, 400, 50, 400);
     }
 
     @Test
@@ -237,8 +230,7 @@ public class PeopleTest extends ServerTest {
         }
         logIn();
         ActivityMain activity = StartTest.startHome();
-        activity.findViewById(R.id.fragmentAccount).performClick();
-        waitFor(() -> activity.findViewById(R.id.btnDonates) != null && activity.findViewById(R.id.btnDonates).isShown());
+        openAccountTab(activity, R.id.btnDonates);
         RecyclerView list = openDonates(activity).findViewById(R.id.donatesRV);
         View first = list.getChildAt(0);
         ((EditText) first.findViewById(R.id.editResponse)).setText("Спасибо!");

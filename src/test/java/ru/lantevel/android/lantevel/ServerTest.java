@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -100,6 +102,19 @@ public abstract class ServerTest {
     protected JSONObject logInPetr() {
         return post("resource", "authorization", "action", "login_email", "device_type", "2",
                 "email", "petr@example.com", "password", "secret3", "uid", "0", "token", "");
+    }
+
+    /** Opens the account tab and waits until the given view of it shows. */
+    static void openAccountTab(Activity activity, int shownId) throws InterruptedException {
+        activity.findViewById(R.id.fragmentAccount).performClick();
+        waitFor(() -> activity.findViewById(shownId) != null && activity.findViewById(shownId).isShown());
+    }
+
+    /** Drags a finger over the view: down, move and up at the three given points, `step` ms apart. */
+    static void drag(View view, int step, float... xy) {
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * step, actions[i], xy[2 * i], xy[2 * i + 1], 0));
     }
 
     /** Runs the main looper, time included, until the condition holds or 10 s have passed. */
