@@ -135,7 +135,7 @@ public class ActivityMessages extends AppCompatActivity {
     public void onMessageEvent(EventMessage event) {
         // Only target 1 whose data equals this chat's userID triggers a fetch. Events for other
         // chats are dropped.
-        if (event.getTarget() == 1) {
+        if (event.getTarget() == EventMessage.RECEIVE_NEW_MESSAGE) {
             if (event.getData().equals(userID)) {
                 loadNew();
             }

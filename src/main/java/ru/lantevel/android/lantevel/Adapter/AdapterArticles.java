@@ -1,6 +1,5 @@
 package ru.lantevel.android.lantevel.Adapter;
 
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -37,6 +36,8 @@ import ru.lantevel.android.lantevel.Activity.ActivityDonate;
 import ru.lantevel.android.lantevel.Activity.ActivityMain;
 import ru.lantevel.android.lantevel.Activity.Authorization.ActivityAuthorizationLogin;
 import ru.lantevel.android.lantevel.Core.API;
+import ru.lantevel.android.lantevel.Core.Dialog;
+import ru.lantevel.android.lantevel.Core.Social;
 import ru.lantevel.android.lantevel.Fragment.FragmentFeed;
 import ru.lantevel.android.lantevel.Lib.ResizeWidthAnimation;
 import ru.lantevel.android.lantevel.Model.Item.ItemArticle;
@@ -171,7 +172,7 @@ public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHo
     }
 
     private void openArticleText(int position) {
-        Dialog dialog = new BottomSheetDialog(activity, R.style.dialog_bottom_sheet);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.dialog_bottom_sheet);
         BsArticleBinding viewBS = BsArticleBinding.inflate(activity.getLayoutInflater());
         // Seek bar progress is the text size in dip, so the bar starts at the saved size.
         viewBS.sbFontSize.setProgress(activity.user.getTextSize());
@@ -234,12 +235,11 @@ public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHo
 
         dialog.setContentView(viewBS.getRoot());
         dialog.setCancelable(true);
-        // The first argument is "1" when the sheet is shown and "2" when it is cancelled; the
-        // second is "0" for text views.
-        dialog.setOnShowListener(dialog1 -> activity.social.onViewArticle("1", "0", articles.get(position).getID()));
+        // The second argument is "0" for text views.
+        dialog.setOnShowListener(dialog1 -> activity.social.onViewArticle(Social.ARTICLE_VIEW_START, "0", articles.get(position).getID()));
         // This runs only on cancel, such as back or swipe. A plain dismiss() would not send the
         // closing event.
-        dialog.setOnCancelListener(dialog1 -> activity.social.onViewArticle("2", "0", articles.get(position).getID()));
+        dialog.setOnCancelListener(dialog1 -> activity.social.onViewArticle(Social.ARTICLE_VIEW_END, "0", articles.get(position).getID()));
         dialog.show();
     }
 
@@ -289,19 +289,19 @@ public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHo
     }
 
     private void showMenu(int position) {
-        ru.lantevel.android.lantevel.Core.Dialog dialog = new ru.lantevel.android.lantevel.Core.Dialog(activity);
+        Dialog dialog = new Dialog(activity);
         dialog.setTitle(activity.getString(R.string.actions));
-        dialog.addAction(activity.getString(R.string.action_copy_link), 1).setOnClickListener(v -> {
+        dialog.addAction(activity.getString(R.string.action_copy_link), Dialog.DEFAULT).setOnClickListener(v -> {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("", "https://verses.example/a/" + articles.get(position).getID() + "/");
             clipboard.setPrimaryClip(clip);
             Toast.makeText(activity, activity.getString(R.string.action_copy_complete), Toast.LENGTH_SHORT).show();
             dialog.hide();
         });
-        dialog.addAction(activity.getString(R.string.action_show_certificate), 1).setOnClickListener(v -> {
+        dialog.addAction(activity.getString(R.string.action_show_certificate), Dialog.DEFAULT).setOnClickListener(v -> {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://verses.example/c/" + articles.get(position).getID() + "/")));
         });
-        dialog.addAction(activity.getString(R.string.action_report), 2).setOnClickListener(v -> {
+        dialog.addAction(activity.getString(R.string.action_report), Dialog.DESTRUCTIVE).setOnClickListener(v -> {
             showReportDialog(position);
             dialog.hide();
         });
@@ -310,15 +310,15 @@ public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHo
     }
 
     private void showReportDialog(int position) {
-        ru.lantevel.android.lantevel.Core.Dialog dialog = new ru.lantevel.android.lantevel.Core.Dialog(activity);
+        Dialog dialog = new Dialog(activity);
         dialog.setTitle(activity.getString(R.string.action_report_reason_title));
         dialog.setMessage(activity.getString(R.string.action_report_reason_description_article));
-        dialog.addAction(activity.getString(R.string.action_report_reason_spam), 2).setOnClickListener(v -> {
+        dialog.addAction(activity.getString(R.string.action_report_reason_spam), Dialog.DESTRUCTIVE).setOnClickListener(v -> {
             activity.social.report("1", "2", articles.get(position).getID());
             Toast.makeText(activity, activity.getString(R.string.action_report_will_considered), Toast.LENGTH_LONG).show();
             dialog.hide();
         });
-        dialog.addAction(activity.getString(R.string.action_report_reason_adult), 2).setOnClickListener(v -> {
+        dialog.addAction(activity.getString(R.string.action_report_reason_adult), Dialog.DESTRUCTIVE).setOnClickListener(v -> {
             activity.social.report("2", "2", articles.get(position).getID());
             Toast.makeText(activity, activity.getString(R.string.action_report_will_considered), Toast.LENGTH_LONG).show();
             dialog.hide();
@@ -328,7 +328,7 @@ public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHo
     }
 
     private void showArticleCommentInfoDialog() {
-        ru.lantevel.android.lantevel.Core.Dialog dialog = new ru.lantevel.android.lantevel.Core.Dialog(activity);
+        Dialog dialog = new Dialog(activity);
         dialog.setTitle(activity.getString(R.string.page_article_feed_info_title));
         dialog.setMessage(activity.getString(R.string.page_article_feed_info_description));
         dialog.setNegativeButton(activity.getString(R.string.action_ok)).setOnClickListener(view -> dialog.hide());
@@ -498,9 +498,9 @@ public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHo
                 isFirstStart = false;
                 // The position is -1 while the list is being updated; no event is sent then.
                 if (articles.size() > 0 && getAdapterPosition() >= 0) {
-                    // The first argument is "1" on start and "2" on stop. The second is "1" for
-                    // video views, matching the "0" sent from the text sheet.
-                    activity.social.onViewArticle("1", "1", articles.get(getAdapterPosition()).getID());
+                    // The second argument is "1" for video views, matching the "0" sent from the text
+                    // sheet.
+                    activity.social.onViewArticle(Social.ARTICLE_VIEW_START, "1", articles.get(getAdapterPosition()).getID());
                 }
             }
         }
@@ -510,7 +510,7 @@ public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHo
             setPreviewVisible(true);
             isFirstStart = true;
             if (articles.size() > 0 && getAdapterPosition() >= 0) {
-                activity.social.onViewArticle("2", "1", articles.get(getAdapterPosition()).getID());
+                activity.social.onViewArticle(Social.ARTICLE_VIEW_END, "1", articles.get(getAdapterPosition()).getID());
             }
         }
 

@@ -46,7 +46,7 @@ public class AdapterArticlesAccount extends RecyclerView.Adapter<AdapterArticles
         holder.view.title.setText(articles.get(position).getTitle());
         // A title tap posts code 1 with the item, and the menu button below posts code 0, so the
         // two taps differ only in that number.
-        holder.view.title.setOnClickListener(view -> EventBus.getDefault().post(new EventAccount(1, articles.get(position))));
+        holder.view.title.setOnClickListener(view -> EventBus.getDefault().post(new EventAccount(EventAccount.EDIT_ARTICLE, articles.get(position))));
 
         // Both branches are needed because holders are reused, and a badge shown for one row must
         // be reset for the next.
@@ -55,7 +55,7 @@ public class AdapterArticlesAccount extends RecyclerView.Adapter<AdapterArticles
         if(articles.get(position).isAdult()) holder.view.adult.setVisibility(View.VISIBLE);
         else holder.view.adult.setVisibility(View.GONE);
 
-        holder.view.menu.setOnClickListener(v -> EventBus.getDefault().post(new EventAccount(0, articles.get(position))));
+        holder.view.menu.setOnClickListener(v -> EventBus.getDefault().post(new EventAccount(EventAccount.DIALOG_ACTIONS, articles.get(position))));
     }
 
     public void setPlaceholder(LinearLayout placeholder) {

@@ -102,7 +102,7 @@ public class AdapterDialogues extends RecyclerView.Adapter<AdapterDialogues.View
         Dialog dialog = new Dialog(activity);
         dialog.setTitle(dialogues.get(position).getUser().getName());
 
-        dialog.addAction(activity.getString(R.string.action_dialog_open_user), 1).setOnClickListener(v -> {
+        dialog.addAction(activity.getString(R.string.action_dialog_open_user), Dialog.DEFAULT).setOnClickListener(v -> {
             openUser(position);
             dialog.hide();
         });
@@ -110,18 +110,18 @@ public class AdapterDialogues extends RecyclerView.Adapter<AdapterDialogues.View
         // Only the label depends on the current block state. Both entries call the same toggle,
         // which reads the state again when tapped.
         if (dialogues.get(position).getUser().isBlocked())
-            dialog.addAction(activity.getString(R.string.action_user_block_delete), 1).setOnClickListener(v -> {
+            dialog.addAction(activity.getString(R.string.action_user_block_delete), Dialog.DEFAULT).setOnClickListener(v -> {
                 switchUserBlock(position);
                 dialog.hide();
             });
         else
-            dialog.addAction(activity.getString(R.string.action_user_block_add), 2).setOnClickListener(v -> {
+            dialog.addAction(activity.getString(R.string.action_user_block_add), Dialog.DESTRUCTIVE).setOnClickListener(v -> {
                 switchUserBlock(position);
                 dialog.hide();
             });
 
 
-        dialog.addAction(activity.getString(R.string.action_dialog_remove), 2).setOnClickListener(v -> {
+        dialog.addAction(activity.getString(R.string.action_dialog_remove), Dialog.DESTRUCTIVE).setOnClickListener(v -> {
             showDialogRemove(position);
             dialog.hide();
         });
@@ -183,7 +183,7 @@ public class AdapterDialogues extends RecyclerView.Adapter<AdapterDialogues.View
         dialog.setNegativeButton(activity.getString(R.string.action_cancel)).setOnClickListener(v -> {
             dialog.hide();
         });
-        dialog.setPositiveButton(activity.getString(R.string.action_delete), 2).setOnClickListener(v -> {
+        dialog.setPositiveButton(activity.getString(R.string.action_delete), Dialog.DESTRUCTIVE).setOnClickListener(v -> {
             removeDialog(position);
             dialog.hide();
         });

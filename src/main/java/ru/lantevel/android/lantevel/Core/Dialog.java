@@ -129,8 +129,8 @@ public class Dialog {
         TextView action = actionView.findViewById(R.id.btn);
         action.setText(actionTitle);
 
-        if (actionType == 2) action.setTextColor(config.getAttributeColor(R.attr.colorAttention));
-        if (actionType == 3) action.setTextColor(config.getAttributeColor(R.attr.colorAccent));
+        if (actionType == DESTRUCTIVE) action.setTextColor(config.getAttributeColor(R.attr.colorAttention));
+        if (actionType == ACCENT) action.setTextColor(config.getAttributeColor(R.attr.colorAccent));
 
         list.addView(actionView);
 
@@ -186,8 +186,8 @@ public class Dialog {
 
         if (isNegativeBtn) btnSeparator.setVisibility(TextView.VISIBLE);
 
-        if (labelColor == 2) btnPositive.setTextColor(config.getAttributeColor(R.attr.colorAttention));
-        if (labelColor == 3) btnPositive.setTextColor(config.getAttributeColor(R.attr.colorAccent));
+        if (labelColor == DESTRUCTIVE) btnPositive.setTextColor(config.getAttributeColor(R.attr.colorAttention));
+        if (labelColor == ACCENT) btnPositive.setTextColor(config.getAttributeColor(R.attr.colorAccent));
 
         return btnPositive;
     }

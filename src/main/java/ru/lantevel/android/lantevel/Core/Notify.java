@@ -80,7 +80,7 @@ public class Notify extends FirebaseMessagingService {
     private void createSystemEvent(Map<String, String> data)
     {
         // Code 1 marks an incoming message. user_id is null for targets that don't send it.
-        EventBus.getDefault().post(new EventMessage(1, data.get("user_id")));
+        EventBus.getDefault().post(new EventMessage(EventMessage.RECEIVE_NEW_MESSAGE, data.get("user_id")));
     }
 
     private void createNotification(Map<String, String> data)

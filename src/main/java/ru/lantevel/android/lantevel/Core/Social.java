@@ -83,9 +83,7 @@ public class Social {
                 }, 80);
             }
 
-            // Event codes: 1 like, 2 bookmark, 3 subscribe, 4 block. The id is the article or the
-            // user.
-            EventBus.getDefault().post(new EventSocial(1, articleId, isLike));
+            EventBus.getDefault().post(new EventSocial(EventSocial.ARTICLE_LIKE, articleId, isLike));
         }
     }
 
@@ -105,7 +103,7 @@ public class Social {
                 bookmarkImage.setImageDrawable(activity.getResources().getDrawable(R.mipmap.ic_bookmark, activity.getTheme()));
             }
 
-            EventBus.getDefault().post(new EventSocial(2, articleId, isBookmark));
+            EventBus.getDefault().post(new EventSocial(EventSocial.ARTICLE_BOOKMARK, articleId, isBookmark));
         }
     }
 
@@ -123,7 +121,7 @@ public class Social {
                 api.resource("social").action("subscribe_delete").set("user_id", userId).get(response -> {});
             }
 
-            EventBus.getDefault().post(new EventSocial(3, userId, isSubscribe));
+            EventBus.getDefault().post(new EventSocial(EventSocial.USER_SUBSCRIBE, userId, isSubscribe));
         }
     }
 
@@ -142,7 +140,7 @@ public class Social {
                 api.resource("social").action("user_block_delete").set("to_user_id", userId).get(response -> {});
             }
 
-            EventBus.getDefault().post(new EventSocial(4, userId, isBlock));
+            EventBus.getDefault().post(new EventSocial(EventSocial.USER_BLOCK, userId, isBlock));
         }
     }
 

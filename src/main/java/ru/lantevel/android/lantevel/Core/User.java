@@ -317,7 +317,7 @@ public class User {
 
     RatingBar rating = dialog.addRating();
 
-    dialog.addAction(main.getString(R.string.dialog_review_ok), 3)
+    dialog.addAction(main.getString(R.string.dialog_review_ok), Dialog.ACCENT)
         .setOnClickListener(view -> {
 
       // The cast truncates, so 4.5 stars counts as 4 and goes to the feedback page.

@@ -168,11 +168,11 @@ public class FragmentAccount extends Fragment {
         // Target 0 opens the action dialog for the article and 1 opens it in the editor. Any other
         // value is ignored.
         switch (event.getTarget()) {
-            case 0:
+            case EventAccount.DIALOG_ACTIONS:
                 showDialogArticleActions(event.getArticle());
                 break;
 
-            case 1:
+            case EventAccount.EDIT_ARTICLE:
                 Intent intent = new Intent(activity, ActivityEditorArticle.class);
                 intent.putExtra("article_id", event.getArticle().getID());
                 intent.putExtra("collection_id", event.getArticle().getCollectionID());
@@ -316,7 +316,7 @@ public class FragmentAccount extends Fragment {
         dialog.setTitle(getString(R.string.page_account_dialog_balance_help_title));
         dialog.setMessage(getString(R.string.page_account_dialog_balance_help_message));
 
-        dialog.setPositiveButton(getString(R.string.action_ok), 3).setOnClickListener(v -> dialog.hide());
+        dialog.setPositiveButton(getString(R.string.action_ok), Dialog.ACCENT).setOnClickListener(v -> dialog.hide());
 
         dialog.show();
     }
@@ -549,12 +549,12 @@ public class FragmentAccount extends Fragment {
 
         dialog.setTitle(getString(R.string.actions));
 
-        dialog.addAction(getString(R.string.page_account_dialog_actions_item_article_add), 3).setOnClickListener(v -> {
+        dialog.addAction(getString(R.string.page_account_dialog_actions_item_article_add), Dialog.ACCENT).setOnClickListener(v -> {
             openEditorArticle();
             dialog.hide();
         });
 
-        dialog.addAction(getString(R.string.page_account_dialog_actions_item_collection_add), 1).setOnClickListener(v -> {
+        dialog.addAction(getString(R.string.page_account_dialog_actions_item_collection_add), Dialog.DEFAULT).setOnClickListener(v -> {
             showDialogCollectionAdd();
             dialog.hide();
         });
@@ -563,12 +563,12 @@ public class FragmentAccount extends Fragment {
         // deleting.
         if (!pageAccount.getCollections().get(view.collectionsVP.getCurrentItem()).getID().equals("0")) {
 
-            dialog.addAction(getString(R.string.page_account_dialog_actions_item_collection_rename), 1).setOnClickListener(v -> {
+            dialog.addAction(getString(R.string.page_account_dialog_actions_item_collection_rename), Dialog.DEFAULT).setOnClickListener(v -> {
                 showDialogCollectionRename();
                 dialog.hide();
             });
 
-            dialog.addAction(getString(R.string.page_account_dialog_actions_item_collection_delete), 2).setOnClickListener(v -> {
+            dialog.addAction(getString(R.string.page_account_dialog_actions_item_collection_delete), Dialog.DESTRUCTIVE).setOnClickListener(v -> {
                 showDialogCollectionDelete();
                 dialog.hide();
             });
@@ -597,7 +597,7 @@ public class FragmentAccount extends Fragment {
         EditText field = dialog.addEdit("", getString(R.string.page_account_dialog_collection_placeholder));
 
         dialog.setNegativeButton(getString(R.string.action_cancel)).setOnClickListener(v -> dialog.hide());
-        dialog.setPositiveButton(getString(R.string.action_create), 1).setOnClickListener(v -> {
+        dialog.setPositiveButton(getString(R.string.action_create), Dialog.DEFAULT).setOnClickListener(v -> {
 
             String title = String.valueOf(field.getText());
 
@@ -632,7 +632,7 @@ public class FragmentAccount extends Fragment {
         EditText field = dialog.addEdit(pageAccount.getCollections().get(view.collectionsVP.getCurrentItem()).getTitle(), getString(R.string.page_account_dialog_collection_placeholder));
 
         dialog.setNegativeButton(getString(R.string.action_cancel)).setOnClickListener(v -> dialog.hide());
-        dialog.setPositiveButton(getString(R.string.action_save), 1).setOnClickListener(v -> {
+        dialog.setPositiveButton(getString(R.string.action_save), Dialog.DEFAULT).setOnClickListener(v -> {
 
             String title = String.valueOf(field.getText());
 
@@ -663,7 +663,7 @@ public class FragmentAccount extends Fragment {
         dialog.setMessage(getString(R.string.page_account_dialog_collection_delete_message_part_1) + " «" + pageAccount.getCollections().get(view.collectionsVP.getCurrentItem()).getTitle() + "» " + getString(R.string.page_account_dialog_collection_delete_message_part_2));
 
         dialog.setNegativeButton(getString(R.string.action_cancel)).setOnClickListener(v -> dialog.hide());
-        dialog.setPositiveButton(getString(R.string.action_delete), 2).setOnClickListener(v -> {
+        dialog.setPositiveButton(getString(R.string.action_delete), Dialog.DESTRUCTIVE).setOnClickListener(v -> {
 
             // The ID is checked again when deleting is confirmed. The dialog itself does not
             // decide which collection gets deleted; the visible tab at click time does.
@@ -692,11 +692,11 @@ public class FragmentAccount extends Fragment {
         dialog.setTitle(article.getTitle());
 
         if (article.isPublish()) {
-            dialog.addAction(getString(R.string.action_promo), 3).setOnClickListener(v -> {
+            dialog.addAction(getString(R.string.action_promo), Dialog.ACCENT).setOnClickListener(v -> {
                 openArticlePromo(article.getID(), article.getTitle());
                 dialog.hide();
             });
-            dialog.addAction(getString(R.string.page_account_menu_item_stat), 1).setOnClickListener(v -> {
+            dialog.addAction(getString(R.string.page_account_menu_item_stat), Dialog.DEFAULT).setOnClickListener(v -> {
                 openArticleStats(article);
                 dialog.hide();
             });
@@ -706,18 +706,18 @@ public class FragmentAccount extends Fragment {
         // can be moved or returned to it.
         if (pageAccount.getCollections().get(view.collectionsVP.getCurrentItem()).getID().equals("0")) {
 
-            dialog.addAction(getString(R.string.action_add_to_collection), 1).setOnClickListener(v -> {
+            dialog.addAction(getString(R.string.action_add_to_collection), Dialog.DEFAULT).setOnClickListener(v -> {
                 showDialogArticleMove(article.getID());
                 dialog.hide();
             });
         } else {
 
-            dialog.addAction(getString(R.string.action_move), 1).setOnClickListener(v -> {
+            dialog.addAction(getString(R.string.action_move), Dialog.DEFAULT).setOnClickListener(v -> {
                 showDialogArticleMove(article.getID());
                 dialog.hide();
             });
 
-            dialog.addAction(getString(R.string.action_remove_from_collection), 1).setOnClickListener(v -> {
+            dialog.addAction(getString(R.string.action_remove_from_collection), Dialog.DEFAULT).setOnClickListener(v -> {
                 showProgress();
 
                 API api = new API(activity);
@@ -732,7 +732,7 @@ public class FragmentAccount extends Fragment {
             });
         }
 
-        dialog.addAction(getString(R.string.action_delete), 2).setOnClickListener(v -> {
+        dialog.addAction(getString(R.string.action_delete), Dialog.DESTRUCTIVE).setOnClickListener(v -> {
             showDialogArticleRemove(article.getID(), article.getTitle());
             dialog.hide();
         });
@@ -781,7 +781,7 @@ public class FragmentAccount extends Fragment {
             // The loop index is copied into a per-iteration local so the click listener can
             // capture it.
             int collection_item = i;
-            dialog.addAction(pageAccount.getCollections().get(i).getTitle(), 1).setOnClickListener(v -> {
+            dialog.addAction(pageAccount.getCollections().get(i).getTitle(), Dialog.DEFAULT).setOnClickListener(v -> {
                 showProgress();
 
                 API api = new API(activity);
@@ -806,7 +806,7 @@ public class FragmentAccount extends Fragment {
         dialog.setMessage(getString(R.string.page_account_dialog_article_remove_message) + " «" + article_title + "»?");
 
         dialog.setNegativeButton(getString(R.string.action_cancel)).setOnClickListener(v -> dialog.hide());
-        dialog.setPositiveButton(getString(R.string.action_delete), 2).setOnClickListener(v -> {
+        dialog.setPositiveButton(getString(R.string.action_delete), Dialog.DESTRUCTIVE).setOnClickListener(v -> {
             showProgress();
 
             API api = new API(activity);
@@ -827,7 +827,7 @@ public class FragmentAccount extends Fragment {
         dialog.setMessage(getString(R.string.page_account_dialog_logout_message));
 
         dialog.setNegativeButton(getString(R.string.action_cancel)).setOnClickListener(v -> dialog.hide());
-        dialog.setPositiveButton(getString(R.string.action_exit), 2).setOnClickListener(v -> {
+        dialog.setPositiveButton(getString(R.string.action_exit), Dialog.DESTRUCTIVE).setOnClickListener(v -> {
             // The dialog and menu close before the request, so only the progress indicator is
             // visible while logging out.
             dialog.hide();

@@ -518,7 +518,7 @@ public class FragmentArticleStats extends Fragment {
         dialog.setTitle(getString(R.string.page_comments_remove_dialog_title));
         dialog.setMessage(getString(R.string.page_comments_remove_dialog_message));
         dialog.setNegativeButton(activity.getString(R.string.action_cancel)).setOnClickListener(onClick -> dialog.hide());
-        dialog.setPositiveButton(getString(R.string.action_delete), 2).setOnClickListener(onClick -> {
+        dialog.setPositiveButton(getString(R.string.action_delete), Dialog.DESTRUCTIVE).setOnClickListener(onClick -> {
             view.progress.setVisibility(View.VISIBLE);
             API api = new API(activity);
             api.resource("social");

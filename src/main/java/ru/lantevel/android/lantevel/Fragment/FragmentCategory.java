@@ -229,21 +229,21 @@ public class FragmentCategory extends Fragment {
 
         // Each sort option stores the choice, clears the list, reloads from page 1 and closes the
         // dialog.
-        dialog.addAction(getString(R.string.action_dialog_sort_popular_title), 1).setOnClickListener(event -> {
+        dialog.addAction(getString(R.string.action_dialog_sort_popular_title), Dialog.DEFAULT).setOnClickListener(event -> {
             activity.user.setCategorySort("popular");
             pageArticles.reset();
             loadArticles();
             dialog.hide();
         });
 
-        dialog.addAction(getString(R.string.action_dialog_sort_new_title),1).setOnClickListener(event -> {
+        dialog.addAction(getString(R.string.action_dialog_sort_new_title), Dialog.DEFAULT).setOnClickListener(event -> {
             activity.user.setCategorySort("new");
             pageArticles.reset();
             loadArticles();
             dialog.hide();
         });
 
-        dialog.addAction(getString(R.string.action_dialog_sort_random_title),1).setOnClickListener(event -> {
+        dialog.addAction(getString(R.string.action_dialog_sort_random_title), Dialog.DEFAULT).setOnClickListener(event -> {
             activity.user.setCategorySort("random");
             pageArticles.reset();
             loadArticles();

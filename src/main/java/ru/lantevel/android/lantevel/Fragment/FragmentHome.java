@@ -138,7 +138,7 @@ public class FragmentHome extends Fragment {
             dialog.setTitle(getString(R.string.page_home_promo_help_title));
             dialog.setMessage(getString(R.string.page_home_promo_help_description));
             dialog.setNegativeButton(getString(R.string.action_cancel)).setOnClickListener(v -> dialog.hide());
-            dialog.setPositiveButton(getString(R.string.action_start), 1).setOnClickListener(v -> {
+            dialog.setPositiveButton(getString(R.string.action_start), Dialog.DEFAULT).setOnClickListener(v -> {
                 NavController navController = Navigation.findNavController(activity, R.id.mainNavigationFragment);
                 navController.navigate(R.id.action_fragmentHome_to_fragmentAccount);
                 dialog.hide();
@@ -325,7 +325,7 @@ public class FragmentHome extends Fragment {
                 if (activity.user.isAuthData()) {
                     // Signed-in users can hide the project. The server is told, and the block is
                     // hidden locally right away.
-                    dialog.addAction(getString(R.string.action_hide), 2).setOnClickListener(v -> {
+                    dialog.addAction(getString(R.string.action_hide), Dialog.DESTRUCTIVE).setOnClickListener(v -> {
                         activity.social.mainProjectHide();
                         view.project.setVisibility(View.GONE);
                         dialog.hide();

@@ -389,7 +389,7 @@ public class FragmentSearch extends Fragment {
 
         // Each sort action stores the new sort and resets both pages before loading, so results
         // under the new order start from the first page.
-        dialog.addAction(getString(R.string.action_dialog_sort_popular_title), 1).setOnClickListener(v -> {
+        dialog.addAction(getString(R.string.action_dialog_sort_popular_title), Dialog.DEFAULT).setOnClickListener(v -> {
             /*
              * Установить сортировку
              */
@@ -400,7 +400,7 @@ public class FragmentSearch extends Fragment {
             dialog.hide();
         });
 
-        dialog.addAction(getString(R.string.action_dialog_sort_new_title), 1).setOnClickListener(v -> {
+        dialog.addAction(getString(R.string.action_dialog_sort_new_title), Dialog.DEFAULT).setOnClickListener(v -> {
             /*
              * Установить сортировку
              */
@@ -411,7 +411,7 @@ public class FragmentSearch extends Fragment {
             dialog.hide();
         });
 
-        dialog.addAction(getString(R.string.action_dialog_sort_random_title), 1).setOnClickListener(v -> {
+        dialog.addAction(getString(R.string.action_dialog_sort_random_title), Dialog.DEFAULT).setOnClickListener(v -> {
             /*
              * Установить сортировку
              */

@@ -472,19 +472,19 @@ public class FragmentUser extends Fragment {
         // Subscribed users are offered unsubscribe. Everyone else is offered write, which is never
         // offered alongside unsubscribe.
         if (user.isSubscription()) {
-            dialog.addAction(getString(R.string.action_user_subscribe_delete), 1).setOnClickListener(v -> {
+            dialog.addAction(getString(R.string.action_user_subscribe_delete), Dialog.DEFAULT).setOnClickListener(v -> {
                 setButtonSubscribe();
                 activity.social.setSubscribe(false, user.getID());
                 dialog.hide();
             });
         } else {
-            dialog.addAction(getString(R.string.action_user_dialog_write), 1).setOnClickListener(v -> {
+            dialog.addAction(getString(R.string.action_user_dialog_write), Dialog.DEFAULT).setOnClickListener(v -> {
                 write();
                 dialog.hide();
             });
         }
 
-        dialog.addAction(getString(R.string.action_user_donates), 1).setOnClickListener(v -> {
+        dialog.addAction(getString(R.string.action_user_donates), Dialog.DEFAULT).setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("title", user.getName());
             bundle.putString("user_id", user.getID());
@@ -492,7 +492,7 @@ public class FragmentUser extends Fragment {
             dialog.hide();
         });
 
-        dialog.addAction(getString(R.string.action_copy_link), 1).setOnClickListener(v -> {
+        dialog.addAction(getString(R.string.action_copy_link), Dialog.DEFAULT).setOnClickListener(v -> {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             // The copied link is built from the user ID alone.
             ClipData clip = ClipData.newPlainText("", "https://app-site.example/u/" + user.getID() + "/");
@@ -501,20 +501,20 @@ public class FragmentUser extends Fragment {
             dialog.hide();
         });
 
-        dialog.addAction(getString(R.string.action_report), 2).setOnClickListener(v -> {
+        dialog.addAction(getString(R.string.action_report), Dialog.DESTRUCTIVE).setOnClickListener(v -> {
             showReportDialog();
             dialog.hide();
         });
 
         // Offers either unblock or block, depending on the blocked flag loaded with the user.
         if (user.isBlocked()) {
-            dialog.addAction(getString(R.string.action_user_block_delete), 1).setOnClickListener(v -> {
+            dialog.addAction(getString(R.string.action_user_block_delete), Dialog.DEFAULT).setOnClickListener(v -> {
                 activity.social.setUserBlock(false, user.getID());
                 Toast.makeText(activity, getString(R.string.action_user_block_delete_complete), Toast.LENGTH_SHORT).show();
                 dialog.hide();
             });
         } else {
-            dialog.addAction(getString(R.string.action_user_block_add), 2).setOnClickListener(v -> {
+            dialog.addAction(getString(R.string.action_user_block_add), Dialog.DESTRUCTIVE).setOnClickListener(v -> {
                 activity.social.setUserBlock(true, user.getID());
                 Toast.makeText(activity, getString(R.string.action_user_block_add_complete), Toast.LENGTH_SHORT).show();
                 dialog.hide();
@@ -529,12 +529,12 @@ public class FragmentUser extends Fragment {
         Dialog dialog = new Dialog(getContext());
         dialog.setTitle(getString(R.string.action_report_reason_title));
         dialog.setMessage(getString(R.string.action_report_reason_description_profile));
-        dialog.addAction(getString(R.string.action_report_reason_spam), 2).setOnClickListener(v -> {
+        dialog.addAction(getString(R.string.action_report_reason_spam), Dialog.DESTRUCTIVE).setOnClickListener(v -> {
             activity.social.report("1", "1", user.getID());
             Toast.makeText(activity, getString(R.string.action_report_will_considered), Toast.LENGTH_LONG).show();
             dialog.hide();
         });
-        dialog.addAction(getString(R.string.action_report_reason_adult), 2).setOnClickListener(v -> {
+        dialog.addAction(getString(R.string.action_report_reason_adult), Dialog.DESTRUCTIVE).setOnClickListener(v -> {
             activity.social.report("2", "1", user.getID());
             Toast.makeText(activity, getString(R.string.action_report_will_considered), Toast.LENGTH_LONG).show();
             dialog.hide();

@@ -297,7 +297,7 @@ public class ActivityEditorAccount extends AppCompatActivity {
             dialog.hide();
         });
 
-        dialog.setPositiveButton(getString(R.string.action_verified), 1).setOnClickListener(view -> dialog.hide());
+        dialog.setPositiveButton(getString(R.string.action_verified), Dialog.DEFAULT).setOnClickListener(view -> dialog.hide());
 
         dialog.show();
     }

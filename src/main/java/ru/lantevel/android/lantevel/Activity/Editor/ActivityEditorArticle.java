@@ -418,7 +418,7 @@ public class ActivityEditorArticle extends AppCompatActivity {
             final int index = i;
 
             dialog
-                    .addAction(categories.get(i).getTitle(), 1)
+                    .addAction(categories.get(i).getTitle(), Dialog.DEFAULT)
                     .setOnClickListener(v -> {
 
                         categoryID = categories.get(index).getID();
@@ -429,7 +429,7 @@ public class ActivityEditorArticle extends AppCompatActivity {
         }
 
         dialog
-                .addAction("Нет категории", 2)
+                .addAction("Нет категории", Dialog.DESTRUCTIVE)
                 .setOnClickListener(v -> {
 
                     // "0" is the same value a new article starts with and means no category.
@@ -583,7 +583,7 @@ public class ActivityEditorArticle extends AppCompatActivity {
                 .setOnClickListener(v -> dialog.hide());
 
         dialog
-                .setPositiveButton("Удалить", 2)
+                .setPositiveButton("Удалить", Dialog.DESTRUCTIVE)
                 .setOnClickListener(v -> {
                     removeVideo();
                     dialog.hide();

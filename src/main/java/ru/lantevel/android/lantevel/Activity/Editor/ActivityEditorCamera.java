@@ -193,7 +193,7 @@ public class ActivityEditorCamera extends AppCompatActivity {
         // the 3:4 camera output. Negative 5 px margins let it run past both side edges.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, config.getDisplayWidth(this) * 4 / 3);
         params.setMargins(-config.getPx(5), 0, -config.getPx(5), 0);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         view.focusHint.setLayoutParams(params);
 
         view.btnRecord.setOnClickListener(v -> {

@@ -39,13 +39,12 @@ public class ItemArticle{
             return;
         }
 
-        // target 1 = like, 2 = bookmark
         switch (event.getTarget()){
-            case 1:{
+            case EventSocial.ARTICLE_LIKE:{
                 is_liked = event.getValue() ? "1" : "0";
                 break;
             }
-            case 2:{
+            case EventSocial.ARTICLE_BOOKMARK:{
                 is_bookmark = event.getValue() ? "1" : "0";
                 break;
             }

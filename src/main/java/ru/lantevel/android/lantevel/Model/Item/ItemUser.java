@@ -42,10 +42,10 @@ public class ItemUser {
     public void onMessageEvent(EventSocial event) {
         if (!event.getTargetID().equals(id)) return;
         switch (event.getTarget()) {
-            case 3:
+            case EventSocial.USER_SUBSCRIBE:
                 setSubscription(event.getValue());
                 break;
-            case 4:
+            case EventSocial.USER_BLOCK:
                 setBlocked(event.getValue());
                 break;
         }
