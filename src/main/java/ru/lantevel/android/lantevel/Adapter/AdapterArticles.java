@@ -2,6 +2,7 @@ package ru.lantevel.android.lantevel.Adapter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.squareup.picasso.Picasso;
 
@@ -65,9 +67,9 @@ public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToParent is false because RecyclerView attaches the item view itself.
-        return new ViewHolder(ItemArticleBinding.inflate(activity.getLayoutInflater(), viewGroup, false));
+        return new ViewHolder(ItemArticleBinding.inflate(activity.getLayoutInflater(), parent, false));
     }
 
     @Override
@@ -292,7 +294,7 @@ public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHo
         Dialog dialog = new Dialog(activity);
         dialog.setTitle(activity.getString(R.string.actions));
         dialog.addAction(activity.getString(R.string.action_copy_link), Dialog.DEFAULT).setOnClickListener(v -> {
-            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("", "https://verses.example/a/" + articles.get(position).getID() + "/");
             clipboard.setPrimaryClip(clip);
             Toast.makeText(activity, activity.getString(R.string.action_copy_complete), Toast.LENGTH_SHORT).show();
@@ -519,7 +521,7 @@ public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHo
             // When a video completes it is rewound and played again, so videos loop while the item
             // stays in view.
             if (view.playerView.getPlayer() != null) {
-                ExoPlayer player = (ExoPlayer) view.playerView.getPlayer();
+                Player player = view.playerView.getPlayer();
                 if (player != null) {
                     player.seekTo(0);
                     play();

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.squareup.picasso.Picasso;
 
 import im.ene.toro.ToroPlayer;
@@ -176,7 +177,7 @@ public class AdapterArticlesHomeVideo extends RecyclerView.Adapter<AdapterArticl
         @Override
         public void onCompleted() {
             if (view.videoPlayer.getPlayer() != null) {
-                ExoPlayer player = (ExoPlayer) view.videoPlayer.getPlayer();
+                Player player = view.videoPlayer.getPlayer();
                 if (player != null) {
                     player.seekTo(0);
                     play();

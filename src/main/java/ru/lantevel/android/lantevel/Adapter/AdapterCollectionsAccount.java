@@ -13,7 +13,6 @@ import java.util.List;
 
 import ru.lantevel.android.lantevel.Activity.ActivityMain;
 import ru.lantevel.android.lantevel.Model.Item.ItemCollectionAccount;
-import ru.lantevel.android.lantevel.R;
 import ru.lantevel.android.lantevel.databinding.FragmentCollectionBinding;
 
 /**
@@ -42,7 +41,7 @@ public class AdapterCollectionsAccount extends PagerAdapter {
         // Sets the initial placeholder state. After this, the collection adapter's
         // extNotifyDataSetChanged toggles it through the reference handed over below.
         if(collections.get(position).getArticles().size() == 0) view.placeholder.setVisibility(View.VISIBLE);
-        else view.placeholder.findViewById(R.id.placeholder).setVisibility(View.GONE);
+        else view.placeholder.setVisibility(View.GONE);
         collections.get(position).getAdapter().setPlaceholder(view.placeholder);
 
         ((ViewPager) collection).addView(view.getRoot(), 0);

@@ -196,8 +196,8 @@ public class User {
     main.user.setNotifyData("");
   }
 
-  public void setNotifyData(String date) {
-    ed.putString("notify_data", date);
+  public void setNotifyData(String data) {
+    ed.putString("notify_data", data);
     ed.apply();
   }
 

@@ -41,8 +41,7 @@ public class FragmentArticles extends Fragment {
      * @return FragmentArticles Фрагмент
      */
     public static FragmentArticles newInstance() {
-        FragmentArticles fragment = new FragmentArticles();
-        return fragment;
+        return new FragmentArticles();
     }
 
     /**

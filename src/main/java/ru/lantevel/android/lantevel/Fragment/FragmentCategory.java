@@ -46,8 +46,7 @@ public class FragmentCategory extends Fragment {
      * @return FragmentCategory Фрагмент
      */
     public static FragmentCategory newInstance() {
-        FragmentCategory fragment = new FragmentCategory();
-        return fragment;
+        return new FragmentCategory();
     }
 
     /**
@@ -105,7 +104,7 @@ public class FragmentCategory extends Fragment {
         categoryID = arguments.getString("category_id");
 
         // Переменная Activity
-        activity = activity = (ActivityMain) getActivity();
+        activity = (ActivityMain) getActivity();
 
         // Класс страниц
         pageCategories = new PageCategories(activity, categoryID);
@@ -163,18 +162,18 @@ public class FragmentCategory extends Fragment {
     private void setCategory(String categoryID){
         // Stays 0 when no subcategory matches, so the strip scrolls to the start. Every matching
         // item is checked, and the last match decides the scroll index.
-        int selectedItemID = 0;
+        int selectedPosition = 0;
         for (int i=0; i < pageCategories.getSubcategories().size(); i++){
             if (pageCategories.getSubcategories().get(i).getID().equals(categoryID)){
                 pageCategories.getSubcategories().get(i).isChecked = true;
-                selectedItemID = i;
+                selectedPosition = i;
             }
             else pageCategories.getSubcategories().get(i).isChecked = false;
         }
         pageCategories.setSelectedSubcategoryID(categoryID);
         pageCategories.getAdapterSubcategories().notifyDataSetChanged();
 
-        view.subcategoriesRV.scrollToPosition(selectedItemID);
+        view.subcategoriesRV.scrollToPosition(selectedPosition);
 
         // Reset comes before load so the new category starts at page 1 instead of appending to the
         // old list.

@@ -58,8 +58,7 @@ public class FragmentClassicAuthor extends Fragment {
      * @return FragmentClassicAuthor Фрагмент
      */
     public static FragmentClassicAuthor newInstance() {
-        FragmentClassicAuthor fragment = new FragmentClassicAuthor();
-        return fragment;
+        return new FragmentClassicAuthor();
     }
 
     /**

@@ -39,8 +39,7 @@ public class FragmentClassicPoem extends Fragment {
      * @return FragmentClassicPoem Фрагмент
      */
     public static FragmentClassicPoem newInstance() {
-        FragmentClassicPoem fragment = new FragmentClassicPoem();
-        return fragment;
+        return new FragmentClassicPoem();
     }
 
     /**
@@ -126,8 +125,8 @@ public class FragmentClassicPoem extends Fragment {
         api.set("poem_id", poemID);
         api.get(response -> {
             try {
-                JSONObject poem = new JSONObject(response);
-                view.poemText.setText(poem.getJSONObject("data").getJSONObject("poem").getString("text"));
+                JSONObject json = new JSONObject(response);
+                view.poemText.setText(json.getJSONObject("data").getJSONObject("poem").getString("text"));
                 // The preloader is hidden once the text is set, or with an error when the reply
                 // cannot be parsed.
                 view.preloader.setVisibility(View.GONE);

@@ -114,7 +114,7 @@ public class FragmentFeed extends Fragment {
         lm = new GridLayoutManager(getContext(), 1);
         view.articlesRV.setAdapter(pageArticles.getAdapterArticles(activity));
         view.articlesRV.setLayoutManager(lm);
-        view.articlesRV.setPlayerDispatcher(container -> 100);
+        view.articlesRV.setPlayerDispatcher(player -> 100);
 
         // SwipeRefreshLayout
         view.swipeRefreshLayout.setEnabled(false);
@@ -138,7 +138,7 @@ public class FragmentFeed extends Fragment {
         // While the request runs, the list is dimmed to half opacity over 300 ms under an overlay.
         // The callback restores full opacity and hides the overlay after a parsed response.
         view.overlay.setVisibility(View.VISIBLE);
-        view.articlesRV.animate().alpha((float) 0.5).setDuration(300).setListener(null);
+        view.articlesRV.animate().alpha(0.5f).setDuration(300).setListener(null);
 
         // The list is cleared before the request, so it holds at most the article from the latest
         // response.
@@ -155,14 +155,14 @@ public class FragmentFeed extends Fragment {
                 // Expected response: a "data" object with "status". Status "1" comes with an
                 // "article"; any other status comes with a "limit" that is shown in the
                 // placeholder. A missing key or malformed JSON lands in the catch below.
-                final JSONObject o = new JSONObject(result).getJSONObject("data");
+                final JSONObject data = new JSONObject(result).getJSONObject("data");
 
                 // Если лента личных рекомендаций открыта
-                if (o.getString("status").equals("1")) {
+                if (data.getString("status").equals("1")) {
                     view.placeholder.setVisibility(View.GONE);
 
                     // Добавление рекомендации в адаптер
-                    pageArticles.addItem(o.getString("article"));
+                    pageArticles.addItem(data.getString("article"));
                     // The scroll is posted so that it runs after the RecyclerView has laid out the
                     // new item.
                     pageArticles.notifyDataSetChanged();
@@ -175,7 +175,7 @@ public class FragmentFeed extends Fragment {
                     // server sent it.
                     view.placeholderMessage.setText(
                             activity.getString(R.string.page_article_feed_placeholder_message_part_1) +
-                            o.getString("limit") +
+                            data.getString("limit") +
                             activity.getString(R.string.page_article_feed_placeholder_message_part_2));
                 }
 

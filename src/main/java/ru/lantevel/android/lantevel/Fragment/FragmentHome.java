@@ -121,9 +121,8 @@ public class FragmentHome extends Fragment {
             isViewCreated = false;
             activity.recreate();
         });
-        FragmentHome home = this;
         // Pull-to-refresh always goes to the network, not to the cache.
-        view.refresh.setOnRefreshListener(home::load);
+        view.refresh.setOnRefreshListener(this::load);
         view.btnAbout.setOnClickListener(view -> onDialogAbout());
         view.btnDialogues.setOnClickListener(view -> onDialogues());
         view.btnAddAuthor.setOnClickListener(view -> {
@@ -238,7 +237,7 @@ public class FragmentHome extends Fragment {
         if (activity.cache.has("page_home")) {
             pageHome.load(activity.cache.get("page_home"));
             render(false);
-            new Handler().postDelayed(home::load, 1000);
+            new Handler().postDelayed(this::load, 1000);
             // Вывод предупреждения о невозможности загрузки данных
             new Handler().postDelayed(() -> {
                 if (!pageHome.isDataLoaded && isAdded())

@@ -29,8 +29,6 @@ import ru.lantevel.android.lantevel.Core.API;
 import ru.lantevel.android.lantevel.Core.Config;
 import ru.lantevel.android.lantevel.Core.Dialog;
 import ru.lantevel.android.lantevel.Lib.RVListener;
-import ru.lantevel.android.lantevel.Model.Item.ItemArticle;
-import ru.lantevel.android.lantevel.Model.Item.ItemUser;
 import ru.lantevel.android.lantevel.Model.Page.PageArticles;
 import ru.lantevel.android.lantevel.Model.Page.PageUsers;
 import ru.lantevel.android.lantevel.R;
@@ -213,7 +211,7 @@ public class FragmentSearch extends Fragment {
                     bundle.putString("component", "article");
                     // The position indexes the page's article list directly, so list and adapter
                     // must stay in the same order.
-                    bundle.putString("article", ((ItemArticle) pageArticles.getArticles().get(position)).getData());
+                    bundle.putString("article", pageArticles.getArticles().get(position).getData());
                     Navigation.findNavController(activity, R.id.mainNavigationFragment).navigate(R.id.action_fragmentSearch_to_fragmentArticles, bundle);
                 }
 
@@ -274,7 +272,7 @@ public class FragmentSearch extends Fragment {
                 @Override
                 public void onItemClick(View v, int position) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("user", ((ItemUser) pageUsers.getUsers().get(position)).getData());
+                    bundle.putString("user", pageUsers.getUsers().get(position).getData());
                     Navigation.findNavController(activity, R.id.mainNavigationFragment).navigate(R.id.action_fragmentSearch_to_fragmentUser, bundle);
                 }
 

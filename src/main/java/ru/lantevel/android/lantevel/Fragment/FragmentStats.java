@@ -26,7 +26,6 @@ import ru.lantevel.android.lantevel.Activity.ActivityMain;
 import ru.lantevel.android.lantevel.Core.API;
 import ru.lantevel.android.lantevel.Lib.ChartFormatter;
 import ru.lantevel.android.lantevel.Lib.RVListener;
-import ru.lantevel.android.lantevel.Model.Item.ItemUser;
 import ru.lantevel.android.lantevel.Model.Page.PageStats;
 import ru.lantevel.android.lantevel.R;
 import ru.lantevel.android.lantevel.databinding.FragmentStatsBinding;
@@ -43,8 +42,7 @@ public class FragmentStats extends Fragment {
     FragmentStatsBinding view;
 
     public static FragmentStats newInstance() {
-        FragmentStats fragment = new FragmentStats();
-        return fragment;
+        return new FragmentStats();
     }
 
     @Override
@@ -193,8 +191,8 @@ public class FragmentStats extends Fragment {
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
                 // The position indexes pageStats.getReaders() directly, so the adapter must list
-                // readers in the same order, and every item must be an ItemUser.
-                bundle.putString("user", ((ItemUser) pageStats.getReaders().get(position)).getData());
+                // readers in the same order.
+                bundle.putString("user", pageStats.getReaders().get(position).getData());
                 Navigation.findNavController(activity, R.id.mainNavigationFragment).navigate(R.id.action_fragmentStats_to_fragmentUser, bundle);
             }
 
@@ -275,8 +273,8 @@ public class FragmentStats extends Fragment {
     private void updateChart()
     {
         //set data
-        ((LineDataSet)((LineData) view.chart.getData()).getDataSetByIndex(0)).setValues(pageStats.getChartValues());
-        ((LineData) view.chart.getData()).notifyDataChanged();
+        ((LineDataSet) view.chart.getData().getDataSetByIndex(0)).setValues(pageStats.getChartValues());
+        view.chart.getData().notifyDataChanged();
 
         //set xAxis labels
         view.chart.getXAxis().setLabelCount(pageStats.getLabelsCount(), false);

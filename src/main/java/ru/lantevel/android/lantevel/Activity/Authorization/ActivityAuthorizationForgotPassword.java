@@ -71,8 +71,7 @@ public class ActivityAuthorizationForgotPassword extends AppCompatActivity {
         if (savedInstanceState != null) {
             this.arguments = savedInstanceState;
         } else {
-            Intent intent = getIntent();
-            this.arguments = intent.getExtras();
+            this.arguments = getIntent().getExtras();
         }
         config = new Config(this);
         user = new User(this);
@@ -367,7 +366,7 @@ public class ActivityAuthorizationForgotPassword extends AppCompatActivity {
         Dialog dialog = new Dialog(this);
         dialog.setTitle(getString(R.string.error));
         dialog.setMessage(text);
-        dialog.setNegativeButton(getString(R.string.action_ok)).setOnClickListener((view2) -> {
+        dialog.setNegativeButton(getString(R.string.action_ok)).setOnClickListener(view -> {
             dialog.hide();
         });
         dialog.show();

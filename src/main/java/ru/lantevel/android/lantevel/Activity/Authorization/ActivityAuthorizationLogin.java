@@ -276,7 +276,7 @@ public class ActivityAuthorizationLogin extends AppCompatActivity {
         Dialog dialog = new Dialog(this);
         dialog.setTitle(getString(R.string.error));
         dialog.setMessage(text);
-        dialog.setNegativeButton(getString(R.string.action_ok)).setOnClickListener((view2) -> {
+        dialog.setNegativeButton(getString(R.string.action_ok)).setOnClickListener(view -> {
             dialog.hide();
         });
         dialog.show();

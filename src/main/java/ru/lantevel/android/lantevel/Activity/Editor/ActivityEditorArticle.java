@@ -149,12 +149,12 @@ public class ActivityEditorArticle extends AppCompatActivity {
      * Reload data when a started activity returns OK and re-enable video buttons
      */
     @Override
-    public void onActivityResult(int so, int ro, Intent data) {
-        super.onActivityResult(so, ro, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 1 is the camera and 2 is the video preview. Any OK result reloads the
         // article from the server.
-        if(ro == Activity.RESULT_OK){
+        if(resultCode == Activity.RESULT_OK){
             load();
         }
 
@@ -630,7 +630,7 @@ public class ActivityEditorArticle extends AppCompatActivity {
     private void setupHintPoem() {
         // Math.random() is below 1.0, so r is 0 to 8, for example 0.999 × 9 = 8.99, which
         // truncates to 8. The else branch falls back to index 0.
-        int r = (int) (Math.random() * (9.0d));
+        int r = (int) (Math.random() * 9);
         if(r < 9) {
             view.editText.setHint(getResources().getStringArray(R.array.page_editor_article_edit_text_placeholders)[r]);
         } else {

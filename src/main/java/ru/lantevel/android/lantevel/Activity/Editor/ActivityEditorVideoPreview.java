@@ -104,8 +104,8 @@ public class ActivityEditorVideoPreview extends AppCompatActivity {
         }
 
         //Задаем высоту плеера
-        RelativeLayout.LayoutParams layoutParamsProgress = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, config.getVideoHeight(video));
-        view.playerView.setLayoutParams(layoutParamsProgress);
+        RelativeLayout.LayoutParams layoutParamsPlayer = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, config.getVideoHeight(video));
+        view.playerView.setLayoutParams(layoutParamsPlayer);
 
         //Создаем фабрику
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "poeziya"));

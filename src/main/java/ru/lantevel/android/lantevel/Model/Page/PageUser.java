@@ -83,7 +83,7 @@ public class PageUser {
         return like_words;
     }
 
-    public String getLikeWordsСount() {
+    public String getLikeWordsCount() {
         return like_words_count;
     }
 
