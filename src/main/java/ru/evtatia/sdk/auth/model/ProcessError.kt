@@ -16,3 +16,10 @@ abstract class ProcessError
  * The server is still working on the request; ask again after retryAfter milliseconds.
  */
 data class ErrorProcessingRequest(@SerializedName("retryAfter") val retryAfter: Int?) : ProcessError()
+
+/**
+ * Wraps this error as the payload of a FeatureFailure.
+ */
+fun ProcessError.toFailure(): FeatureFailure {
+    return FeatureFailure(this)
+}
