@@ -127,7 +127,7 @@ class AuthJsonTest {
         assertJson("""{"oauthService":"APPLE","code":"c"}""", LoginEnterOauthCodeAppleRequest("c"), LoginEnterOauthCodeRequest::class.java)
         assertJson("""{"type":"LOGIN"}""", MigrationLoginRequest(), MigrationRequest::class.java)
         assertJson("""{"type":"ENROLLMENT"}""", MigrationEnrollmentRequest(), MigrationRequest::class.java)
-        assertJson("""{"type":"SOFT"}""", MigrationSoffRequest(), MigrationRequest::class.java)
+        assertJson("""{"type":"SOFT"}""", MigrationSoftRequest(), MigrationRequest::class.java)
         assertJson("""{"type":"RAW"}""", MigrationSetEmailRawRequest(), MigrationSetEmailRequest::class.java)
         assertJson("""{"type":"SUGGESTION"}""", MigrationSetEmailSuggestionRequest(), MigrationSetEmailRequest::class.java)
         assertJson("""{"type":"RAW"}""", MigrationSetPhoneRawRequest(), MigrationSetPhoneRequest::class.java)

@@ -9,7 +9,7 @@ public final class TechnicalSupportClickListener implements View.OnClickListener
         this.fragment = technicalSupportFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The clicked view is ignored. OpenContacts is a shared, payload-free instance, so every
         // tap sends the same action.

@@ -8,8 +8,8 @@ class CreateNewAccountHandler(private val fragment: SelectAccountFragmentHost) :
         fragment.selectFragment.presenter()
             .handleAction(
                 SelectAccount.Action.CreateNewAccount(
-                    processId = fragment.selectFragment.accessProcessId(),
-                    expireAt = fragment.selectFragment.accessExpireAt()
+                    processId = fragment.selectFragment.processId(),
+                    expireAt = fragment.selectFragment.expireAt()
                 )
             )
     }

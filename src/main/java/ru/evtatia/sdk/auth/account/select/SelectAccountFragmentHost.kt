@@ -14,7 +14,7 @@ interface SelectAccountFragmentHost {
     interface SelectFragment {
         fun presenter(): RuntimeViewModel<*, SelectAccount.Action, *>
         fun accounts(): List<Account>
-        fun accessProcessId(): String
-        fun accessExpireAt(): OffsetDateTime
+        fun processId(): String
+        fun expireAt(): OffsetDateTime
     }
 }

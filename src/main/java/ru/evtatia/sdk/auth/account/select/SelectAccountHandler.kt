@@ -11,8 +11,8 @@ class SelectAccountHandler(private val fragment: SelectAccountFragmentHost) : ((
                 SelectAccount.Action.SelectAccount(
                     uid = uid,
                     accounts = fragment.selectFragment.accounts(),
-                    processId = fragment.selectFragment.accessProcessId(),
-                    expireAt = fragment.selectFragment.accessExpireAt()
+                    processId = fragment.selectFragment.processId(),
+                    expireAt = fragment.selectFragment.expireAt()
                 )
             )
     }

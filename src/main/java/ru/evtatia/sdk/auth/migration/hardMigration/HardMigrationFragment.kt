@@ -25,30 +25,12 @@ object HardMigration {
  * "processId", "expireAt", as in SelectAccountFragmentArgs) name the account and the process.
  */
 class HardMigrationFragment(private val viewModelFactory: ViewModelProvider.Factory) : Fragment() {
-    private val viewModel by lazy {
+    val viewModel by lazy {
         @Suppress("UNCHECKED_CAST")
         ViewModelProvider(this, viewModelFactory)[RuntimeViewModel::class.java] as RuntimeViewModel<*, HardMigration.Action, *>
     }
-    private val uid get() = requireArguments().getString("uid")!!
-    private val processType get() = requireArguments().getSerializable("processType") as ProcessType
-    private val processId get() = requireArguments().getString("processId")!!
-    private val expireAt get() = requireArguments().getSerializable("expireAt") as OffsetDateTime
-
-    // Accessors for HardMigrationClickListener.
-    companion object {
-        @JvmStatic
-        fun `_access$getViewModel$p`(fragment: HardMigrationFragment) = fragment.viewModel
-
-        @JvmStatic
-        fun `_access$getUid$p`(fragment: HardMigrationFragment) = fragment.uid
-
-        @JvmStatic
-        fun `_access$getProcessType$p`(fragment: HardMigrationFragment) = fragment.processType
-
-        @JvmStatic
-        fun `_access$getProcessId$p`(fragment: HardMigrationFragment) = fragment.processId
-
-        @JvmStatic
-        fun `_access$getExpireAt$p`(fragment: HardMigrationFragment) = fragment.expireAt
-    }
+    val uid get() = requireArguments().getString("uid")!!
+    val processType get() = requireArguments().getSerializable("processType") as ProcessType
+    val processId get() = requireArguments().getString("processId")!!
+    val expireAt get() = requireArguments().getSerializable("expireAt") as OffsetDateTime
 }

@@ -17,4 +17,4 @@ internal class MigrationLoginRequest : MigrationRequest(Type.LOGIN)
 
 internal class MigrationEnrollmentRequest : MigrationRequest(Type.ENROLLMENT)
 
-internal class MigrationSoffRequest : MigrationRequest(Type.SOFT)
+internal class MigrationSoftRequest : MigrationRequest(Type.SOFT)

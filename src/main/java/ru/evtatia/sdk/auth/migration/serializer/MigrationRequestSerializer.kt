@@ -6,7 +6,7 @@ import com.google.gson.JsonSerializer
 import ru.evtatia.sdk.auth.migration.method.MigrationEnrollmentRequest
 import ru.evtatia.sdk.auth.migration.method.MigrationLoginRequest
 import ru.evtatia.sdk.auth.migration.method.MigrationRequest
-import ru.evtatia.sdk.auth.migration.method.MigrationSoffRequest
+import ru.evtatia.sdk.auth.migration.method.MigrationSoftRequest
 import java.lang.reflect.Type
 
 /**
@@ -24,7 +24,7 @@ internal class MigrationRequestSerializer : JsonSerializer<MigrationRequest> {
         return when (src.type) {
             MigrationRequest.Type.LOGIN -> context.serialize(src as MigrationLoginRequest)
             MigrationRequest.Type.ENROLLMENT -> context.serialize(src as MigrationEnrollmentRequest)
-            MigrationRequest.Type.SOFT -> context.serialize(src as MigrationSoffRequest)
+            MigrationRequest.Type.SOFT -> context.serialize(src as MigrationSoftRequest)
         }
     }
 }

@@ -9,10 +9,10 @@ public final class SoftMigrationClickListener implements View.OnClickListener {
         this.fragment = softMigrationFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // StartMigration is a shared payload-free instance, so every tap sends the identical
         // action whatever the fragment state.
-        SoftMigrationFragment._access$getViewModel$p(this.fragment).handleAction(SoftMigration.Action.StartMigration.INSTANCE);
+        this.fragment.getViewModel().handleAction(SoftMigration.Action.StartMigration.INSTANCE);
     }
 }

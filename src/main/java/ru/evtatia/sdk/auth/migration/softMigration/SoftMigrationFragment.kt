@@ -8,14 +8,8 @@ import ru.evtatia.sdk.march.RuntimeViewModel
  * Offers to migrate the account; StartMigration goes to the SoftMigration view model.
  */
 internal class SoftMigrationFragment(private val viewModelFactory: ViewModelProvider.Factory) : Fragment() {
-    private val viewModel by lazy {
+    val viewModel by lazy {
         @Suppress("UNCHECKED_CAST")
         ViewModelProvider(this, viewModelFactory)[RuntimeViewModel::class.java] as RuntimeViewModel<*, SoftMigration.Action, *>
-    }
-
-    // Accessor for SoftMigrationClickListener.
-    companion object {
-        @JvmStatic
-        fun `_access$getViewModel$p`(fragment: SoftMigrationFragment) = fragment.viewModel
     }
 }

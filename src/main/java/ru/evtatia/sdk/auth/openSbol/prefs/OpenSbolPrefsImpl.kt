@@ -12,9 +12,9 @@ internal class OpenSbolPrefsImpl private constructor(
      * Reads false if the key was never written or after reset.
      */
     override var shouldSkipDialog: Boolean
-        get() = preferences.getBoolean(KEY_SHOULD_PASS_Sber_DIALOG, false)
+        get() = preferences.getBoolean(KEY_SHOULD_SKIP_SBER_DIALOG, false)
         set(value) = preferences.edit {
-            putBoolean(KEY_SHOULD_PASS_Sber_DIALOG, value)
+            putBoolean(KEY_SHOULD_SKIP_SBER_DIALOG, value)
         }
 
     /**
@@ -22,13 +22,13 @@ internal class OpenSbolPrefsImpl private constructor(
      */
     override fun reset() {
         preferences.edit {
-            remove(KEY_SHOULD_PASS_Sber_DIALOG)
+            remove(KEY_SHOULD_SKIP_SBER_DIALOG)
         }
     }
 
     companion object {
-        private val TAG = OpenSbolPrefsImpl::class.java.name
-        private const val KEY_SHOULD_PASS_Sber_DIALOG = "shouldSkipSberDialog"
+        private val PREFS_NAME = OpenSbolPrefsImpl::class.java.name
+        private const val KEY_SHOULD_SKIP_SBER_DIALOG = "shouldSkipSberDialog"
 
         /**
          * The file name is the class's full name, so renaming or moving the class starts from an
@@ -36,6 +36,6 @@ internal class OpenSbolPrefsImpl private constructor(
          */
         @JvmStatic
         fun getOpenSbolPrefs(context: Context): OpenSbolPrefs =
-            OpenSbolPrefsImpl(context.applicationContext.getSharedPreferences(TAG, Context.MODE_PRIVATE))
+            OpenSbolPrefsImpl(context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE))
     }
 }

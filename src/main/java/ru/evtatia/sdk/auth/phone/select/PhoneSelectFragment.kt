@@ -24,15 +24,6 @@ class PhoneSelectFragment(private val viewModelFactory: ViewModelProvider.Factor
         @Suppress("UNCHECKED_CAST")
         ViewModelProvider(this, viewModelFactory)[RuntimeViewModel::class.java] as RuntimeViewModel<*, PhoneSelect.Action, *>
     }
-    private val processId get() = requireArguments().getString("processId")!!
-    private val expireAt get() = requireArguments().getSerializable("expireAt") as OffsetDateTime
-
-    // Accessors for PhoneSelectSubmitListener.
-    companion object {
-        @JvmStatic
-        fun `_access$getProcessId$p`(fragment: PhoneSelectFragment) = fragment.processId
-
-        @JvmStatic
-        fun `_access$getExpireAt$p`(fragment: PhoneSelectFragment) = fragment.expireAt
-    }
+    val processId get() = requireArguments().getString("processId")!!
+    val expireAt get() = requireArguments().getSerializable("expireAt") as OffsetDateTime
 }

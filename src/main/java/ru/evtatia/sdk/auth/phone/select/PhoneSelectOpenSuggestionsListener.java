@@ -9,7 +9,7 @@ public final class PhoneSelectOpenSuggestionsListener implements View.OnClickLis
         this.fragment = phoneSelectFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The clicked view is ignored. OpenSuggestions is one shared, payload-free instance, so
         // repeated taps dispatch identical actions.

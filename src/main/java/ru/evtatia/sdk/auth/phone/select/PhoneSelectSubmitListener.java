@@ -9,10 +9,10 @@ public final class PhoneSelectSubmitListener implements View.OnClickListener {
         this.fragment = phoneSelectFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Process id and expiry are read from the fragment when tapped, not when the listener was
         // created, so Submit carries current values.
-        this.fragment.getViewModel().handleAction(new PhoneSelect.Action.Submit(PhoneSelectFragment._access$getProcessId$p(this.fragment), PhoneSelectFragment._access$getExpireAt$p(this.fragment)));
+        this.fragment.getViewModel().handleAction(new PhoneSelect.Action.Submit(this.fragment.getProcessId(), this.fragment.getExpireAt()));
     }
 }

@@ -65,8 +65,8 @@ class SelectAccountTest {
             override val selectFragment = object : SelectAccountFragmentHost.SelectFragment {
                 override fun presenter() = presenter
                 override fun accounts() = listOf(ready, old)
-                override fun accessProcessId() = "p1"
-                override fun accessExpireAt() = expireAt
+                override fun processId() = "p1"
+                override fun expireAt() = expireAt
             }
         }
         SelectAccountHandler(host)("u1")

@@ -22,10 +22,10 @@ internal class NewAccountHolder(private val detailView: ItemImageRoundDetailView
         // the background becomes null.
         imageContainer.children.first().background = mask?.tint(ColorScheme.backgroundStateList(context))
 
-        val rightImage = AppCompatResources.getDrawable(context, R.drawable.auth_ic_socialnetworks_l)
+        val socialNetworksIcon = AppCompatResources.getDrawable(context, R.drawable.auth_ic_socialnetworks_l)
         // The social-networks icon is tinted with the inverse type color and placed in the left
         // image slot.
-        detailView.setLeftImage(rightImage?.tint(ContextCompat.getColor(context,R.color.color_type_inverse)))
+        detailView.setLeftImage(socialNetworksIcon?.tint(ContextCompat.getColor(context,R.color.color_type_inverse)))
 
         detailView.setTitle(context.getText(R.string.auth_select_account_create_new_account))
     }

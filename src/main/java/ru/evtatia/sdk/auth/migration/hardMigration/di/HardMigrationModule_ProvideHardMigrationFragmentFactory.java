@@ -52,7 +52,7 @@ public final class HardMigrationModule_ProvideHardMigrationFragmentFactory imple
         this.analyticsLoggerProvider = analyticsLoggerProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public Fragment get() {
         // Nothing is cached here: each call asks every provider again and calls the module again.
         // The remote config arrives wrapped in a kotlin Lazy, so it is not resolved until the

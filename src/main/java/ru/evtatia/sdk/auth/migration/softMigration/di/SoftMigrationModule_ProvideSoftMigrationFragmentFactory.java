@@ -52,7 +52,7 @@ public final class SoftMigrationModule_ProvideSoftMigrationFragmentFactory imple
         this.analyticsLoggerProvider = analyticsLoggerProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public Fragment get() {
         // Every call asks each provider afresh and calls the module again, with no caching in this
         // factory. Config and RemoteConfig are passed as kotlin Lazy wrappers, so neither is
