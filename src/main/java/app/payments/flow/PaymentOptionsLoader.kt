@@ -13,7 +13,7 @@ import ru.evtatia.sdk.auth.Result
 import ru.evtatia.sdk.auth.account.AccountRepository
 
 class PaymentOptionsLoader(
-    private val getLoadedPaymentOptionListRepository: LoadedPaymentOptionListRepository,
+    private val loadedPaymentOptionListRepository: LoadedPaymentOptionListRepository,
     private val checkPaymentAuthRequiredGateway: CheckPaymentAuthRequiredGateway,
     private val accountRepository: AccountRepository,
     private val userAuthInfoRepository: UserAuthInfoRepository,
@@ -27,7 +27,7 @@ class PaymentOptionsLoader(
     override suspend fun loadPaymentOptions(): FlowAction {
         val selectedId = paymentOptionRepository.getSelectedId() ?: return FlowAction.Idle
 
-        val option = getLoadedPaymentOptionListRepository.getOptions().firstOrNull { it.id == selectedId }
+        val option = loadedPaymentOptionListRepository.getOptions().firstOrNull { it.id == selectedId }
             ?: return FlowAction.Error(OptionNotFound(selectedId))
 
         // Profile data is refreshed only for a wallet option with a token present; a failed

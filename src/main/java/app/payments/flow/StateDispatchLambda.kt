@@ -10,7 +10,6 @@ class StateDispatchLambda(
     private val builder: Out.Builder<*, ContentState, *>
 ) : suspend () -> FlowAction? {
     override suspend fun invoke(): FlowAction? {
-        val state = builder.state
-        return owner.components.handler(state)
+        return owner.components.handler(builder.state)
     }
 }

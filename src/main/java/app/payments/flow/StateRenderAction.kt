@@ -27,7 +27,7 @@ class StateRenderAction(
             state is ContentState.Content -> {
                 // The configured save mode is kept only when the loaded options allow saving;
                 // otherwise saving is forced to OFF.
-                val savePaymentMethod = if (owner.paymentParameters.savePaymentMethod.takeIf { state.options.canSavePaymentMethod() } != null) {
+                val savePaymentMethod = if (state.options.canSavePaymentMethod()) {
                     owner.paymentParameters.savePaymentMethod
                 } else {
                     SavePaymentMethod.OFF
@@ -53,19 +53,17 @@ class StateRenderAction(
                 }
             }
             state is ContentState.Error -> {
-                val code = state.code
                 owner.hideProgress()
                 owner.requireView().findViewById<ViewAnimator>(R.id.rootContainer).apply {
-
                     val layoutParams = layoutParams
                     // Sets the height one pixel above the current one; View.height is 0 before the
                     // first layout pass.
-                    layoutParams.height = owner.requireView().findViewById<ViewAnimator>(R.id.rootContainer).height + 1
+                    layoutParams.height = height + 1
                     setLayoutParams(layoutParams)
                 }
 
                 owner.resumePostponedTransition(owner.requireView().findViewById(R.id.rootContainer))
-                owner.googlePayRepository.pay(owner, code)
+                owner.googlePayRepository.pay(owner, state.code)
             }
             state is ContentState.Message -> {
                 // A message offers a retry that re-runs this action, while a dialog below only

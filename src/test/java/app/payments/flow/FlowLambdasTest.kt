@@ -27,7 +27,7 @@ class FlowLambdasTest {
 
         assertEquals(FlowAction.Idle, LoadPaymentOptionsLambda(FlowScope(components))())
         assertEquals(FlowAction.Idle, StateDispatchLambda(FlowScope(components), builder)())
-        assertEquals(FlowAction.Idle, AltStateDispatchLambda(actionScope, builder)())
+        assertEquals(FlowAction.Idle, ActionStateDispatchLambda(actionScope, builder)())
         assertEquals(listOf(processing, processing), handled)
 
         assertEquals(FlowAction.Result("token"), ProcessPaymentLambda(actionScope, builder)())

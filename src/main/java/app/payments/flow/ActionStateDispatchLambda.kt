@@ -2,7 +2,7 @@ package app.payments.flow
 
 import ru.evtatia.sdk.march.Out
 
-class AltStateDispatchLambda(
+class ActionStateDispatchLambda(
     private val owner: ActionFlowScope,
     private val builder: Out.Builder<*, ContentState, *>
 ) : suspend () -> FlowAction? {
@@ -10,7 +10,6 @@ class AltStateDispatchLambda(
      * Reads the state only when invoked and passes it to the ActionFlowScope handler.
      */
     override suspend fun invoke(): FlowAction? {
-        val state: ContentState = builder.state
-        return owner.components.handler(state)
+        return owner.components.handler(builder.state)
     }
 }
