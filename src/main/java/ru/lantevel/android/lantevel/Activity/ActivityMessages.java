@@ -133,7 +133,7 @@ public class ActivityMessages extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage event) {
-        // Only target 1 whose data equals this chat's userID triggers a fetch. Events for other
+        // Only a new message whose data equals this chat's userID triggers a fetch. Events for other
         // chats are dropped.
         if (event.getTarget() == EventMessage.RECEIVE_NEW_MESSAGE) {
             if (event.getData().equals(userID)) {

@@ -44,8 +44,8 @@ public class AdapterArticlesAccount extends RecyclerView.Adapter<AdapterArticles
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.view.title.setText(articles.get(position).getTitle());
-        // A title tap posts code 1 with the item, and the menu button below posts code 0, so the
-        // two taps differ only in that number.
+        // A title tap posts EDIT_ARTICLE with the item, and the menu button below posts
+        // DIALOG_ACTIONS, so the two taps differ only in the target.
         holder.view.title.setOnClickListener(view -> EventBus.getDefault().post(new EventAccount(EventAccount.EDIT_ARTICLE, articles.get(position))));
 
         // Both branches are needed because holders are reused, and a badge shown for one row must

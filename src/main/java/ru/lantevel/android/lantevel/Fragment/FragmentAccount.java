@@ -165,8 +165,8 @@ public class FragmentAccount extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventAccount event) {
-        // Target 0 opens the action dialog for the article and 1 opens it in the editor. Any other
-        // value is ignored.
+        // DIALOG_ACTIONS opens the action dialog for the article and EDIT_ARTICLE opens it in the
+        // editor. Any other value is ignored.
         switch (event.getTarget()) {
             case EventAccount.DIALOG_ACTIONS:
                 showDialogArticleActions(event.getArticle());

@@ -35,8 +35,8 @@ public class ItemUser {
 
     /**
      * Runs on the main thread and applies only events whose target ID equals this user's id.
-     * Target 3 sets the subscription flag, target 4 the block flag, and any other target is
-     * ignored.
+     * USER_SUBSCRIBE sets the subscription flag, USER_BLOCK the block flag, and any other target
+     * is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventSocial event) {
