@@ -217,8 +217,14 @@ public class PeopleTest extends ServerTest {
         assertTrue(texts.toString(), texts.contains("Рада стараться") && !texts.contains("Ответить"));
     }
 
-    static void pullDialogues(ActivityMain activity) {
+    /** Pulls the dialogues down and takes the reply: the list then shows it and no longer refreshes. */
+    static void pullDialogues(ActivityMain activity) throws Exception {
+        View list = activity.findViewById(R.id.dialoguesRV);
         drag(activity.findViewById(R.id.swipeRefreshLayout), 10, 50, 10, 50, 400, 50, 400);
+        assertTrue("the pull refreshes", list.getTranslationY() > 0);
+        answered();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> list.getTranslationY() == 0);
     }
 
     @Test
@@ -259,7 +265,10 @@ public class PeopleTest extends ServerTest {
             remove.performClick();
         }
         answered();
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        // the emptied list, once laid out, may ask for page 2: its reply is taken before the pull
+        waitFor(() -> list.getAdapter().getItemCount() == 0 && !list.isLayoutRequested());
+        answered();
+        shadowOf(Looper.getMainLooper()).idle();
         pullDialogues(activity);
         waitFor(() -> activity.findViewById(R.id.placeholder).isShown());
         // a new message: the next pull shows its dialogue, and the placeholder goes
@@ -293,8 +302,6 @@ public class PeopleTest extends ServerTest {
         answered();
         shadowOf(Looper.getMainLooper()).idle();
         pullDialogues(activity);
-        answered();
-        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> !list.isLayoutRequested() && texts(list).contains("Поддержка"));
         assertFalse(texts(list).contains("Пётр Ветров"));
         rowAction(activity, "Поддержка");
