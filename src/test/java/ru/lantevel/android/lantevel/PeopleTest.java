@@ -275,7 +275,6 @@ public class PeopleTest extends ServerTest {
         JSONObject petr = logInPetr();
         post("resource", "social", "action", "message", "to_user_id", "2", "text", "Снова я",
                 "uid", petr.getString("id"), "token", petr.getString("token"));
-        answered();
         pullDialogues(activity);
         waitFor(() -> texts(list).contains("Пётр Ветров"));
         assertFalse(activity.findViewById(R.id.placeholder).isShown());
